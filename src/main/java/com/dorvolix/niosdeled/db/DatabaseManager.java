@@ -80,7 +80,7 @@ public class DatabaseManager implements DataSource {
         // When several docs share a file name, only the first is returned. No match gives null.
         HtmlDoc htmlDoc = null;
         List<HtmlDoc> htmlDocs = session.getHtmlDocDao().queryBuilder()
-                .a(HtmlDocDao.Properties.FileName.a(docName)).b();
+                .where(HtmlDocDao.Properties.FileName.eq(docName)).list();
 
         if (htmlDocs.size() != 0) {
             htmlDoc = htmlDocs.get(0);
@@ -91,16 +91,16 @@ public class DatabaseManager implements DataSource {
     @Override
     public List<Download> getDownloads(int downloadCategory) {
         return session.getDownloadDao().queryBuilder()
-                .a(DownloadDao.Properties.DownloadCategory.a(downloadCategory)).b();
+                .where(DownloadDao.Properties.DownloadCategory.eq(downloadCategory)).list();
     }
 
     @Override
     public List<Download> getDownloadsByLanguage(int language, int downloadCategory) {
 
         return session.getDownloadDao().queryBuilder()
-                .a(DownloadDao.Properties.Language.a(language))
-                .a(DownloadDao.Properties.DownloadCategory.a(downloadCategory))
-                .b();
+                .where(DownloadDao.Properties.Language.eq(language))
+                .where(DownloadDao.Properties.DownloadCategory.eq(downloadCategory))
+                .list();
     }
 
     @Override

@@ -15,9 +15,9 @@ public class AppFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("FCMInstanceIdService", "Refreshed token: " + refreshedToken);
-        FirebaseMessaging.getInstance().a("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
         // The token is logged above and handed on here, but nothing keeps it beyond this call.
         sendRegistrationToServer(refreshedToken);
     }

@@ -20,20 +20,20 @@ public class FCMService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("FCMService", "From: " + remoteMessage.a());
+        Log.d("FCMService", "From: " + remoteMessage.getFrom());
         if (remoteMessage.getData().size() > 0) {
             Log.d("FCMService", "Message data payload: " + remoteMessage.getData());
             showDataNotification(remoteMessage.getData());
         } else if (remoteMessage.getNotification() != null) {
-            Log.d("FCMService", "Message Notification Body: " + remoteMessage.getNotification().b());
+            Log.d("FCMService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             showBodyNotification(remoteMessage.getNotification());
         }
     }
 
     private void showBodyNotification(RemoteMessage.Notification notification) {
 
-        String message = notification.b();
-        String title = notification.a();
+        String message = notification.getBody();
+        String title = notification.getTitle();
 
         PushNotification pushNotification = new PushNotification();
         pushNotification.setTitle(title);

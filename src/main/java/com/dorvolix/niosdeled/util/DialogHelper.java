@@ -70,16 +70,16 @@ public final class DialogHelper {
 
         fillUpdateDialog(view, appVersion, context);
         new AlertDialog.Builder(context).
-                a(R.string.gpvch_header).
-                b(view).
-                a(R.string.gpvch_button_positive, new DialogInterface.OnClickListener() {
+                setTitle(R.string.gpvch_header).
+                setView(view).
+                setPositiveButton(R.string.gpvch_button_positive, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DialogHelper.openPlayStore(context);
                     }
                 }).
-                b(R.string.gpvch_button_negative, null).
-                b().
+                setNegativeButton(R.string.gpvch_button_negative, null).
+                create().
                 show();
     }
 

@@ -12,7 +12,7 @@ public class PermissionHelper {
     public static void requestPermission(final Activity activity, final int requestCode, final String permission) {
 
         // Check if the permission is not granted
-        if (android.support.v4.content.b_2.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
 
             // The user has denied this permission before
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {

@@ -1,6 +1,6 @@
 package com.dorvolix.niosdeled.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entity for one row of app_version. Every field may be null, and AppVersionDao stores a null
@@ -10,38 +10,38 @@ public class AppVersion {
     /**
      * The annotation name is versionId, while the field is id and its column is _id.
      */
-    @c(a = "versionId")
+    @SerializedName(value = "versionId")
     private Long id;
 
-    @c(a = "backgroundColor")
+    @SerializedName(value = "backgroundColor")
     private String backgroundColor;
 
-    @c(a = "imageName")
+    @SerializedName(value = "imageName")
     private String imageName;
 
     /**
      * The annotation value is "laguage", as in HtmlDoc, while Download uses "language". The table
      * column for this field is named language.
      */
-    @c(a = "laguage")
+    @SerializedName(value = "laguage")
     private Long laguage;
 
-    @c(a = "imageUrl")
+    @SerializedName(value = "imageUrl")
     private String imageUrl;
 
-    @c(a = "appId")
+    @SerializedName(value = "appId")
     private Long appId;
 
-    @c(a = "changeLog")
+    @SerializedName(value = "changeLog")
     private String changeLog;
 
-    @c(a = "versionName")
+    @SerializedName(value = "versionName")
     private String versionName;
 
-    @c(a = "textColor")
+    @SerializedName(value = "textColor")
     private String textColor;
 
-    @c(a = "versionCode")
+    @SerializedName(value = "versionCode")
     private Long versionCode;
 
     public AppVersion() {

@@ -3,14 +3,14 @@ package com.dorvolix.niosdeled.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "app_version".
 */
-public class AppVersionDao extends a_2<AppVersion, Long> {
+public class AppVersionDao extends AbstractDao<AppVersion, Long> {
 
     public static final String TABLENAME = "app_version";
 
@@ -24,36 +24,36 @@ public class AppVersionDao extends a_2<AppVersion, Long> {
          * createTable, the bind index (ordinal + 1) in both bindValues, and the cursor offset in
          * readEntity. A new property takes the next ordinal in all of them.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g BackgroundColor = new g(1, String.class, "backgroundColor", false, "background_color");
-        public final static g ImageName = new g(2, String.class, "imageName", false, "image_name");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BackgroundColor = new Property(1, String.class, "backgroundColor", false, "background_color");
+        public final static Property ImageName = new Property(2, String.class, "imageName", false, "image_name");
         /**
          * The property keeps the name laguage but maps to the column language.
          */
-        public final static g Laguage = new g(3, Long.class, "laguage", false, "language");
-        public final static g ImageUrl = new g(4, String.class, "imageUrl", false, "image_url");
-        public final static g AppId = new g(5, Long.class, "appId", false, "app_id");
-        public final static g ChangeLog = new g(6, String.class, "changeLog", false, "change_log");
-        public final static g VersionName = new g(7, String.class, "versionName", false, "version_name");
-        public final static g TextColor = new g(8, String.class, "textColor", false, "text_color");
-        public final static g VersionCode = new g(9, Long.class, "versionCode", false, "version_code");
+        public final static Property Laguage = new Property(3, Long.class, "laguage", false, "language");
+        public final static Property ImageUrl = new Property(4, String.class, "imageUrl", false, "image_url");
+        public final static Property AppId = new Property(5, Long.class, "appId", false, "app_id");
+        public final static Property ChangeLog = new Property(6, String.class, "changeLog", false, "change_log");
+        public final static Property VersionName = new Property(7, String.class, "versionName", false, "version_name");
+        public final static Property TextColor = new Property(8, String.class, "textColor", false, "text_color");
+        public final static Property VersionCode = new Property(9, Long.class, "versionCode", false, "version_code");
     }
 
 
-    public AppVersionDao(org.a.a.d.a_2 config) {
+    public AppVersionDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AppVersionDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public AppVersionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so SQLite treats it as the rowid and assigns it when it is
         // inserted as NULL. With ifNotExists false, running this on an existing table fails.
-        db.a("CREATE TABLE " + constraint + "\"app_version\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"app_version\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"background_color\" TEXT," + // 1: backgroundColor
                 "\"image_name\" TEXT," + // 2: imageName
@@ -67,9 +67,9 @@ public class AppVersionDao extends a_2<AppVersion, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"app_version\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -134,59 +134,59 @@ public class AppVersionDao extends a_2<AppVersion, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, AppVersion entity) {
+    protected final void bindValues(DatabaseStatement stmt, AppVersion entity) {
         // This overload must bind the same fields at the same indices as the SQLiteStatement
         // overload above.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String backgroundColor = entity.getBackgroundColor();
         if (backgroundColor != null) {
-            stmt.a(2, backgroundColor);
+            stmt.bindString(2, backgroundColor);
         }
  
         String imageName = entity.getImageName();
         if (imageName != null) {
-            stmt.a(3, imageName);
+            stmt.bindString(3, imageName);
         }
  
         Long laguage = entity.getLaguage();
         if (laguage != null) {
-            stmt.a(4, laguage);
+            stmt.bindLong(4, laguage);
         }
  
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.a(5, imageUrl);
+            stmt.bindString(5, imageUrl);
         }
  
         Long appId = entity.getAppId();
         if (appId != null) {
-            stmt.a(6, appId);
+            stmt.bindLong(6, appId);
         }
  
         String changeLog = entity.getChangeLog();
         if (changeLog != null) {
-            stmt.a(7, changeLog);
+            stmt.bindString(7, changeLog);
         }
  
         String versionName = entity.getVersionName();
         if (versionName != null) {
-            stmt.a(8, versionName);
+            stmt.bindString(8, versionName);
         }
  
         String textColor = entity.getTextColor();
         if (textColor != null) {
-            stmt.a(9, textColor);
+            stmt.bindString(9, textColor);
         }
  
         Long versionCode = entity.getVersionCode();
         if (versionCode != null) {
-            stmt.a(10, versionCode);
+            stmt.bindLong(10, versionCode);
         }
     }
 

@@ -2,36 +2,36 @@ package com.dorvolix.niosdeled.db.model;
 
 import java.util.Map;
 
-import org.a.a.c.d;
-import org.a.a.c_2;
-import org.a.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * One instance holds one DAO per table. Each DAO is built from its own config and this session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 appVersionDaoConfig;
-    private final a_2 htmlDocDaoConfig;
-    private final a_2 downloadDaoConfig;
+    private final DaoConfig appVersionDaoConfig;
+    private final DaoConfig htmlDocDaoConfig;
+    private final DaoConfig downloadDaoConfig;
 
     private final AppVersionDao appVersionDao;
     private final HtmlDocDao htmlDocDao;
     private final DownloadDao downloadDao;
 
-    public DaoSession(org.a.a.b.a_2 db, d type, Map<Class<? extends org.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // daoConfigMap must hold entries for all three DAO classes. If one is missing, get returns
         // null and the constructor throws.
-        appVersionDaoConfig = daoConfigMap.get(AppVersionDao.class).a();
-        appVersionDaoConfig.a(type);
+        appVersionDaoConfig = daoConfigMap.get(AppVersionDao.class).clone();
+        appVersionDaoConfig.initIdentityScope(type);
 
-        htmlDocDaoConfig = daoConfigMap.get(HtmlDocDao.class).a();
-        htmlDocDaoConfig.a(type);
+        htmlDocDaoConfig = daoConfigMap.get(HtmlDocDao.class).clone();
+        htmlDocDaoConfig.initIdentityScope(type);
 
-        downloadDaoConfig = daoConfigMap.get(DownloadDao.class).a();
-        downloadDaoConfig.a(type);
+        downloadDaoConfig = daoConfigMap.get(DownloadDao.class).clone();
+        downloadDaoConfig.initIdentityScope(type);
 
         appVersionDao = new AppVersionDao(appVersionDaoConfig, this);
         htmlDocDao = new HtmlDocDao(htmlDocDaoConfig, this);
@@ -43,9 +43,9 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        appVersionDaoConfig.c();
-        htmlDocDaoConfig.c();
-        downloadDaoConfig.c();
+        appVersionDaoConfig.clearIdentityScope();
+        htmlDocDaoConfig.clearIdentityScope();
+        downloadDaoConfig.clearIdentityScope();
     }
 
     public AppVersionDao getAppVersionDao() {

@@ -1,6 +1,6 @@
 package com.dorvolix.niosdeled.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entity for one row of the download table. All fields may be null, and null ones are stored as
@@ -8,25 +8,25 @@ import com.google.a.a.c;
  */
 public class Download {
 
-    @c(a = "id")
+    @SerializedName(value = "id")
     private Long id;
 
-    @c(a = "backgroundColor")
+    @SerializedName(value = "backgroundColor")
     private String backgroundColor;
 
-    @c(a = "link")
+    @SerializedName(value = "link")
     private String link;
 
     /**
      * The annotation value is "language", unlike "laguage" in AppVersion and HtmlDoc.
      */
-    @c(a = "language")
+    @SerializedName(value = "language")
     private Long language;
 
-    @c(a = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @c(a = "downloadCategory")
+    @SerializedName(value = "downloadCategory")
     private Long downloadCategory;
 
     public Download() {

@@ -3,14 +3,14 @@ package com.dorvolix.niosdeled.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "download".
 */
-public class DownloadDao extends a_2<Download, Long> {
+public class DownloadDao extends AbstractDao<Download, Long> {
 
     public static final String TABLENAME = "download";
 
@@ -23,29 +23,29 @@ public class DownloadDao extends a_2<Download, Long> {
          * Ordinals 0 to 5 fix the column order in createTable, the bind index (ordinal + 1) in
          * bindValues and the cursor offset in readEntity. All of these must stay in step.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g BackgroundColor = new g(1, String.class, "backgroundColor", false, "background_color");
-        public final static g Link = new g(2, String.class, "link", false, "link");
-        public final static g Language = new g(3, Long.class, "language", false, "language");
-        public final static g Title = new g(4, String.class, "title", false, "title");
-        public final static g DownloadCategory = new g(5, Long.class, "downloadCategory", false, "download_category");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BackgroundColor = new Property(1, String.class, "backgroundColor", false, "background_color");
+        public final static Property Link = new Property(2, String.class, "link", false, "link");
+        public final static Property Language = new Property(3, Long.class, "language", false, "language");
+        public final static Property Title = new Property(4, String.class, "title", false, "title");
+        public final static Property DownloadCategory = new Property(5, Long.class, "downloadCategory", false, "download_category");
     }
 
 
-    public DownloadDao(org.a.a.d.a_2 config) {
+    public DownloadDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DownloadDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DownloadDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so SQLite uses it as the rowid and fills it in when it is
         // inserted as NULL.
-        db.a("CREATE TABLE " + constraint + "\"download\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"download\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"background_color\" TEXT," + // 1: backgroundColor
                 "\"link\" TEXT," + // 2: link
@@ -55,9 +55,9 @@ public class DownloadDao extends a_2<Download, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"download\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -102,38 +102,38 @@ public class DownloadDao extends a_2<Download, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, Download entity) {
+    protected final void bindValues(DatabaseStatement stmt, Download entity) {
         // Uses the same indices as the SQLiteStatement overload, so change both together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String backgroundColor = entity.getBackgroundColor();
         if (backgroundColor != null) {
-            stmt.a(2, backgroundColor);
+            stmt.bindString(2, backgroundColor);
         }
  
         String link = entity.getLink();
         if (link != null) {
-            stmt.a(3, link);
+            stmt.bindString(3, link);
         }
  
         Long language = entity.getLanguage();
         if (language != null) {
-            stmt.a(4, language);
+            stmt.bindLong(4, language);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
  
         Long downloadCategory = entity.getDownloadCategory();
         if (downloadCategory != null) {
-            stmt.a(6, downloadCategory);
+            stmt.bindLong(6, downloadCategory);
         }
     }
 

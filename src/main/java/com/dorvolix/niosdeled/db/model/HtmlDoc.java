@@ -1,40 +1,40 @@
 package com.dorvolix.niosdeled.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keyed by documentId rather than id. Equality depends only on documentId and fileName.
  */
 public class HtmlDoc {
 
-    @c(a = "documentId")
+    @SerializedName(value = "documentId")
     private Long documentId;
 
-    @c(a = "backgroundColor")
+    @SerializedName(value = "backgroundColor")
     private String backgroundColor;
 
-    @c(a = "fileName")
+    @SerializedName(value = "fileName")
     private String fileName;
 
-    @c(a = "imageName")
+    @SerializedName(value = "imageName")
     private String imageName;
 
     /**
      * The annotation value is "laguage", matching AppVersion but not Download's "language".
      */
-    @c(a = "laguage")
+    @SerializedName(value = "laguage")
     private Long laguage;
 
-    @c(a = "imageUrl")
+    @SerializedName(value = "imageUrl")
     private String imageUrl;
 
-    @c(a = "appId")
+    @SerializedName(value = "appId")
     private Long appId;
 
-    @c(a = "textColor")
+    @SerializedName(value = "textColor")
     private String textColor;
 
-    @c(a = "content")
+    @SerializedName(value = "content")
     private String content;
 
     public HtmlDoc() {

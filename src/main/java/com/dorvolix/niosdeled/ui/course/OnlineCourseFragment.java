@@ -61,9 +61,9 @@ public class OnlineCourseFragment extends Fragment {
             showProgress();
         }
 
-        AndroidNetworking.a("https://appserver.example:8443/appsrv/api/public/v1/nios/course/online/all")
+        AndroidNetworking.get("https://appserver.example:8443/appsrv/api/public/v1/nios/course/online/all")
                 .setPriority(Priority.HIGH)
-                .a(NetworkUtils.getHttpClient())
+                .setOkHttpClient(NetworkUtils.getOkHttpClient())
                 .build()
                 .getAsObjectList(OnlineCourse.class, new ParsedRequestListener<List<OnlineCourse>>() {
                     @Override

@@ -159,9 +159,9 @@ public class PostQueryFragment extends Fragment {
                     }else {
                         showProgress();
                         UserFeedback feedback=buildFeedback();
-                        AndroidNetworking.b("https://feedback-server.example:8443/appsrv/api/public/v1/nios/query")
-                                .a(feedback).setPriority(Priority.MEDIUM)
-                                .a(NetworkUtils.getHttpClient()).a()
+                        AndroidNetworking.post("https://feedback-server.example:8443/appsrv/api/public/v1/nios/query")
+                                .addApplicationJsonBody(feedback).setPriority(Priority.MEDIUM)
+                                .setOkHttpClient(NetworkUtils.getOkHttpClient()).build()
                                 .getAsOkHttpResponse(new OkHttpResponseListener() {
                                     @Override
                                     public void onResponse(Response response) {
@@ -179,7 +179,7 @@ public class PostQueryFragment extends Fragment {
                                         // Errors are only logged, and the entered text is kept so
                                         // it can be sent again.
                                         hideProgress();
-                                        Log.d("PostQueryPageFragment",error.d());
+                                        Log.d("PostQueryPageFragment",error.getErrorDetail());
                                     }
                                 });
                     }

@@ -17,8 +17,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.c;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -28,8 +28,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.c_2;
-import com.google.android.gms.ads.f;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.dorvolix.niosdeled.R;
 import com.dorvolix.niosdeled.prefs.AppPreferences;
@@ -52,12 +52,12 @@ import java.util.Locale;
  * Bottom-navigation screens replace each other inside contentRoot. Drawer screens are added as
  * overlays on drawer_layout and are removed by tag in onBackPressed.
  */
-public class HomeActivity extends d implements NavigationView.a_2 {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private Toolbar toolbar;
     private BottomNavigationView bottomNavigation;
     private DrawerLayout drawerLayout;
-    private f interstitialAd;
+    private InterstitialAd interstitialAd;
     private GoogleSignInAccount account;
 
     /**
@@ -83,10 +83,10 @@ public class HomeActivity extends d implements NavigationView.a_2 {
      * leaves the app. With true, "later" does not finish anything.
      */
     private void showRateDialog(final boolean cancelable) {
-        c.a_2 creator = new c.a_2(this);
-        creator.a(R.string.nav_rate_us);
-        creator.b(R.string.rate_us_msg);
-        creator.a(R.string.rate_us_now, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder creator = new AlertDialog.Builder(this);
+        creator.setTitle(R.string.nav_rate_us);
+        creator.setMessage(R.string.rate_us_msg);
+        creator.setPositiveButton(R.string.rate_us_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String appPackageName = getApplicationContext().getPackageName();
@@ -106,7 +106,7 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                 AppPreferences.getInstance().setAppRated(true);
             }
         });
-        creator.b(R.string.rate_us_later, new
+        creator.setNegativeButton(R.string.rate_us_later, new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -116,8 +116,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                         }
                     }
                 });
-        creator.a(cancelable);
-        creator.c();
+        creator.setCancelable(cancelable);
+        creator.show();
     }
 
     /**
@@ -156,13 +156,13 @@ public class HomeActivity extends d implements NavigationView.a_2 {
      * background. Returning true marks the tapped item as selected.
      */
     private void setupBottomNavigation() {
-        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_bottom_nav_home: {
-                        if (b() != null)
-                            b().a(getString(R.string.app_name));
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(getString(R.string.app_name));
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("FeedFragment");
                         if (fragment == null) {
                             getSupportFragmentManager().beginTransaction()
@@ -175,8 +175,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                         break;
                     }
                     case R.id.action_about_course: {
-                        if (b() != null)
-                            b().a(getString(R.string.mi_exam));
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(getString(R.string.mi_exam));
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("CourseFragment");
                         if (fragment == null) {
                             getSupportFragmentManager().beginTransaction()
@@ -189,8 +189,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                         break;
                     }
                     case R.id.action_download: {
-                        if (b() != null)
-                            b().a(getString(R.string.mi_study));
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(getString(R.string.mi_study));
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("DownloadFragment");
                         if (fragment == null) {
                             getSupportFragmentManager().beginTransaction()
@@ -203,8 +203,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                         break;
                     }
                     case R.id.action_help: {
-                        if (b() != null)
-                            b().a(getString(R.string.mi_help));
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(getString(R.string.mi_help));
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("HelpFragment");
                         if (fragment == null) {
                             getSupportFragmentManager().beginTransaction()
@@ -217,8 +217,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
                         break;
                     }
                     case R.id.action_teacher_res: {
-                        if (b() != null)
-                            b().a(getString(R.string.mi_admission));
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(getString(R.string.mi_admission));
 
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag("TeacherFragment");
                         if (fragment == null) {
@@ -238,8 +238,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -265,9 +265,9 @@ public class HomeActivity extends d implements NavigationView.a_2 {
 
         String[] singleChoiceItems = {"English", "हिंदी"};
 
-        c.a_2 builder = new c.a_2(this);
-        builder.a("Change Language");
-        builder.a(singleChoiceItems, -1, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Change Language");
+        builder.setSingleChoiceItems(singleChoiceItems, -1, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int item) {
 
@@ -289,8 +289,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
             }
         });
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -298,7 +298,7 @@ public class HomeActivity extends d implements NavigationView.a_2 {
      * match the tags searched in onBackPressed, or Back cannot remove the overlay.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.nav_contact) {
@@ -358,7 +358,7 @@ public class HomeActivity extends d implements NavigationView.a_2 {
             }
         }
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -373,8 +373,8 @@ public class HomeActivity extends d implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
 
         FragmentManager fm = getSupportFragmentManager();
@@ -489,7 +489,7 @@ public class HomeActivity extends d implements NavigationView.a_2 {
         DialogHelper.checkForUpdate(this, getPackageName());
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar colour is set here; its background drawable is then handed to each content
         // fragment through newInstance.
         toolbar.setBackgroundColor(Color.parseColor("#9FA8DA"));
@@ -497,16 +497,16 @@ public class HomeActivity extends d implements NavigationView.a_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             toolbar.setElevation(0);
 
-        interstitialAd = new f(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        final com.google.android.gms.ads.c adRequest = new
-                com.google.android.gms.ads.c.a_2()
-                .a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        final com.google.android.gms.ads.AdRequest adRequest = new
+                com.google.android.gms.ads.AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
         bottomNavigation = (BottomNavigationView) findViewById(R.id.home_bottom_navigation);
@@ -514,13 +514,13 @@ public class HomeActivity extends d implements NavigationView.a_2 {
             NavigationUtils.configureBottomNavigation(bottomNavigation);
         setupBottomNavigation();
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.a_2 toggle = new android.support.v7.app.a_2(
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        final View headerView = navigationView.c(0);
+        final View headerView = navigationView.getHeaderView(0);
 
 
         // The drawer header is filled only when both name and email are stored; the photo is
@@ -529,7 +529,7 @@ public class HomeActivity extends d implements NavigationView.a_2 {
 
             if (AppPreferences.getInstance().getCurrentUserPhotoUrl() != null) {
                 ImageView imgUserPic = (ImageView) headerView.findViewById(R.id.ivUserPic);
-                c_2.a(this).a(AppPreferences.getInstance().getCurrentUserPhotoUrl()).a(imgUserPic);
+                Glide.with(this).load(AppPreferences.getInstance().getCurrentUserPhotoUrl()).into(imgUserPic);
             }
 
             TextView tvUserName = (TextView) headerView.findViewById(R.id.header_tvUserName);

@@ -15,9 +15,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.androidnetworking.a_2;
-import com.androidnetworking.b.e;
-import com.androidnetworking.f.n;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.dorvolix.niosdeled.R;
 import com.dorvolix.niosdeled.dto.District;
 import com.dorvolix.niosdeled.dto.State;
@@ -65,18 +65,18 @@ public class StudyCentresFragment extends Fragment {
         } else {
             showProgress();
             if (stateId == 0) {
-                a_2.a("https://backend.example:8443/appsrv/api/public/v1/nios/states")
-                        .a(e.HIGH)
-                        .a(NetworkUtils.getOkHttpClient())
-                        .a()
-                        .b(State.class, new n<List<State>>() {
+                AndroidNetworking.get("https://backend.example:8443/appsrv/api/public/v1/nios/states")
+                        .setPriority(Priority.HIGH)
+                        .setOkHttpClient(NetworkUtils.getOkHttpClient())
+                        .build()
+                        .getAsObjectList(State.class, new ParsedRequestListener<List<State>>() {
                             @Override
-                            public void a(com.androidnetworking.d.a_2 anError) {
-                                Log.e("StudyCentrePageFragment", anError.b());
+                            public void onError(com.androidnetworking.error.ANError anError) {
+                                Log.e("StudyCentrePageFragment", anError.getErrorDetail());
                             }
 
                             @Override
-                            public void a(List<State> response) {
+                            public void onResponse(List<State> response) {
                                 // Each state's name becomes both a spinner label and the stateMap
                                 // key that the selection listener uses to find its id.
                                 states.addAll(response);
@@ -94,18 +94,18 @@ public class StudyCentresFragment extends Fragment {
                             }
                         });
             } else {
-                a_2.a("https://backend.example:8443/appsrv/api/public/v1/nios/states/" + stateId)
-                        .a(e.HIGH)
-                        .a(NetworkUtils.getOkHttpClient())
-                        .a()
-                        .b(District.class, new n<List<District>>() {
+                AndroidNetworking.get("https://backend.example:8443/appsrv/api/public/v1/nios/states/" + stateId)
+                        .setPriority(Priority.HIGH)
+                        .setOkHttpClient(NetworkUtils.getOkHttpClient())
+                        .build()
+                        .getAsObjectList(District.class, new ParsedRequestListener<List<District>>() {
                             @Override
-                            public void a(com.androidnetworking.d.a_2 anError) {
-                                Log.e("StudyCentrePageFragment", anError.b());
+                            public void onError(com.androidnetworking.error.ANError anError) {
+                                Log.e("StudyCentrePageFragment", anError.getErrorDetail());
                             }
 
                             @Override
-                            public void a(List<District> response) {
+                            public void onResponse(List<District> response) {
                                 // The previous state's districts are removed from the list, map,
                                 // names and adapter, so picking another state replaces them rather
                                 // than adding to them.
@@ -145,18 +145,18 @@ public class StudyCentresFragment extends Fragment {
             Toast.makeText(getContext(), getString(R.string.msg_no_net), Toast.LENGTH_SHORT).show();
         } else {
             showProgress();
-            a_2.a("https://backend.example:8443/appsrv/api/public/v1/nios/sc/" + districtId)
-                    .a(e.HIGH)
-                    .a(NetworkUtils.getOkHttpClient())
-                    .a()
-                    .b(StudyCentre.class, new n<List<StudyCentre>>() {
+            AndroidNetworking.get("https://backend.example:8443/appsrv/api/public/v1/nios/sc/" + districtId)
+                    .setPriority(Priority.HIGH)
+                    .setOkHttpClient(NetworkUtils.getOkHttpClient())
+                    .build()
+                    .getAsObjectList(StudyCentre.class, new ParsedRequestListener<List<StudyCentre>>() {
                         @Override
-                        public void a(com.androidnetworking.d.a_2 anError) {
-                            Log.e("StudyCentrePageFragment", anError.b());
+                        public void onError(com.androidnetworking.error.ANError anError) {
+                            Log.e("StudyCentrePageFragment", anError.getErrorDetail());
                         }
 
                         @Override
-                        public void a(List<StudyCentre> response) {
+                        public void onResponse(List<StudyCentre> response) {
                             // The adapter gets the new list in place of the old one, so an empty
                             // reply clears the list.
                             centreAdapter.setCentres(response);

@@ -1,6 +1,6 @@
 package com.dorvolix.niosdeled.ui.teacher;
 
-import a.ab;
+import okhttp3.Response;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -14,9 +14,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.androidnetworking.a_2;
-import com.androidnetworking.b.e;
-import com.androidnetworking.f.l;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 import com.dorvolix.niosdeled.R;
 import com.dorvolix.niosdeled.util.DialogHelper;
 import com.dorvolix.niosdeled.util.NetworkUtils;
@@ -54,14 +54,14 @@ public class TeacherAppStatusFragment extends Fragment {
             // A valid reference number has 10 characters and starts with "D"
             if (refNo.length() == 10 && refNo.startsWith("D")) {
                 showProgress();
-                a_2.a("https://backend.example:8443/appsrv/api/public/v1/nios/application/{refNumber}")
-                        .a("refNumber", refNo)
-                        .a(e.HIGH)
-                        .a(NetworkUtils.getOkHttpClient())
-                        .a()
-                        .a(new l() {
+                AndroidNetworking.get("https://backend.example:8443/appsrv/api/public/v1/nios/application/{refNumber}")
+                        .addPathParameter("refNumber", refNo)
+                        .setPriority(Priority.HIGH)
+                        .setOkHttpClient(NetworkUtils.getOkHttpClient())
+                        .build()
+                        .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                             @Override
-                            public void a(ab response, String result) {
+                            public void onResponse(Response response, String result) {
                                 // A null result leaves the previous page on screen. The dialog is
                                 // closed in either case.
                                 if (result != null) {
@@ -71,7 +71,7 @@ public class TeacherAppStatusFragment extends Fragment {
                             }
 
                             @Override
-                            public void a(com.androidnetworking.d.a_2 anError) {
+                            public void onError(com.androidnetworking.error.ANError anError) {
                                 // On failure the WebView is unchanged and no message is shown;
                                 // only the dialog is closed.
                                 dismissProgress();

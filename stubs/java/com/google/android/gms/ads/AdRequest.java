@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdRequest and its Builder (an ad service): an empty request,
+// since the stand-in InterstitialAd never loads an ad.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
