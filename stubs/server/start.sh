@@ -26,8 +26,14 @@ if [ ! -f "$OUT/hosts" ]; then
 fi
 
 up() { (exec 3<>/dev/tcp/127.0.0.1/8443) 2>/dev/null; }
+# A server that this folder did not start holds another certificate: replace it.
+if up && [ ! -f "$OUT/server.pid" ]; then
+    pkill -f "stubs/server/server.py" || true
+    sleep 0.5
+fi
 if ! up; then
     setsid nohup python3 "$HERE/server.py" "$OUT" >"$OUT/server.log" 2>&1 </dev/null &
+    echo $! > "$OUT/server.pid"
     for i in $(seq 50); do
         up && break
         sleep 0.2
