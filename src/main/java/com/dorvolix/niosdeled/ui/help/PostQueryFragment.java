@@ -109,6 +109,8 @@ public class PostQueryFragment extends Fragment {
         // An empty reference number is sent as null.
         if (TextUtils.isEmpty(refNoInput.getText().toString())){
             feedback.setReferenceNo(null);
+        }else{
+            feedback.setReferenceNo(refNoInput.getText().toString());
         }
         feedback.setQueryText(requestInput.getText().toString());
         return feedback;
