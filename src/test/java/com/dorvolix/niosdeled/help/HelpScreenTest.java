@@ -1,6 +1,7 @@
 package com.dorvolix.niosdeled.help;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,12 +16,14 @@ import com.dorvolix.niosdeled.ui.home.HomeActivity;
 import com.dorvolix.niosdeled.util.NetworkUtils;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Dispatcher;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -120,7 +123,7 @@ public class HelpScreenTest {
     @Test
     public void failedPostKeepsTypedTextAndResetClearsIt() throws Exception {
         fill(0, "Asha", "9000000021", "Lost request");
-        TestSupport.waitFor(() -> NetworkUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         page.findViewById(R.id.btnPostQuery).performClick();
         // the call fails as a dropped connection does
         NetworkUtils.getOkHttpClient().dispatcher().cancelAll();
@@ -128,6 +131,14 @@ public class HelpScreenTest {
         assertEquals("AshaLost request", text(R.id.feedback_input_name) + text(R.id.feedback_input_request));
         page.findViewById(R.id.btnReset).performClick();
         assertEquals("", text(R.id.feedback_input_name) + text(R.id.feedback_input_mobile) + text(R.id.feedback_input_request));
+    }
+
+    /** Lets the server answers in flight land within this test. */
+    @After
+    public void settle() throws Exception {
+        Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private View open(int index) {

@@ -3,6 +3,7 @@ package com.dorvolix.niosdeled.teacher;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dorvolix.niosdeled.TestSupport;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 import com.dorvolix.niosdeled.util.NetworkUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,7 +85,7 @@ public class TeacherScreenTest {
         Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
         for (int[] screen : screens) {
             open(screen[0]);
-            TestSupport.waitFor(() -> calls.runningCallsCount() == 0);
+            settle();
             for (String ref : new String[]{"D12345678", "D1234567890", "X123456789", "d123456789"}) {
                 search(screen[1], screen[2], ref);
                 assertEquals(activity.getString(R.string.msg_incorrect_ref_no), ShadowToast.getTextOfLatestToast());
@@ -100,6 +102,14 @@ public class TeacherScreenTest {
         }
     }
 
+    /** Lets the server answers in flight land within this test. */
+    @After
+    public void settle() throws Exception {
+        Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     private void open(int index) {
         activity = TestSupport.startHome("en");
         TestSupport.openTab(activity, R.id.action_teacher_res);
@@ -111,6 +121,7 @@ public class TeacherScreenTest {
     }
 
     private void search(int input, int button, String ref) {
+        ShadowToast.reset();
         ((EditText) page.findViewById(input)).setText(ref);
         page.findViewById(button).performClick();
     }
