@@ -7,6 +7,7 @@ import com.dorvolix.niosdeled.db.DatabaseManager;
 import com.dorvolix.niosdeled.ui.feed.FeedFragment;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
+    }
 
     @Test
     public void startShowsFeedSeedsDatabaseAndAsksForLanguage() {

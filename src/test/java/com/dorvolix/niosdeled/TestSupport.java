@@ -5,6 +5,9 @@ import android.support.design.widget.BottomNavigationView;
 
 import com.dorvolix.niosdeled.prefs.AppPreferences;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
+import com.dorvolix.niosdeled.util.NetworkUtils;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 
@@ -46,5 +49,15 @@ public final class TestSupport {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Lets the server answers in flight land within the test that asked for them; a test that
+     * starts HomeActivity calls it after it ends, since the feed loads at every start.
+     */
+    public static void settle() throws Exception {
+        final Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -18,6 +18,7 @@ import com.dorvolix.niosdeled.db.DatabaseManager;
 import com.dorvolix.niosdeled.ui.course.PrgGuideFragment;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreenTest {
+
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
+    }
 
     private HomeActivity activity;
     /** How many dialogs the start showed before the page was selected (the feed's among them). */

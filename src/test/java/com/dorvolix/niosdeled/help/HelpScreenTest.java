@@ -1,7 +1,6 @@
 package com.dorvolix.niosdeled.help;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Dispatcher;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -136,9 +134,7 @@ public class HelpScreenTest {
     /** Lets the server answers in flight land within this test. */
     @After
     public void settle() throws Exception {
-        Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
-        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        TestSupport.settle();
     }
 
     private View open(int index) {

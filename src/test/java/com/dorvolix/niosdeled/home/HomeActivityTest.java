@@ -10,6 +10,8 @@ import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.dorvolix.niosdeled.ui.material.DownloadPagerFragment;
 import com.dorvolix.niosdeled.ui.officer.OfficerFragment;
 import com.dorvolix.niosdeled.ui.teacher.TeacherFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
+    }
 
     @Before
     public void resetSingletons() {
@@ -187,6 +195,11 @@ public class HomeActivityTest {
         assertEquals("Asha", ((TextView) header.findViewById(R.id.header_tvUserName)).getText());
         assertEquals("asha@example.org", ((TextView) header.findViewById(R.id.header_tvEmail)).getText());
 
+        drawer(a, R.id.nav_privacy);
+        assertEquals(Intent.ACTION_VIEW, started(a).getAction());
+        // nothing covers the screen, so the drawer stays usable
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerLayout) a.findViewById(R.id.drawer_layout)).getDrawerLockMode(GravityCompat.START));
+
         drawer(a, R.id.nav_contact);
         Fragment contacts = tagged(a, "ContactsFragment");
         View sno = contacts.getView().findViewById(R.id.btn_contact_sno);
@@ -198,8 +211,6 @@ public class HomeActivityTest {
         sno.performClick();
         assertEquals(doc("sno.htm"), webData(contacts, R.id.fragment_WebView));
 
-        drawer(a, R.id.nav_privacy);
-        assertEquals(Intent.ACTION_VIEW, started(a).getAction());
         drawer(a, R.id.nav_disclaimer);
         assertEquals(doc("disclaimer.htm"), webData(tagged(a, "DisclaimerFragment"), R.id.fragment_disclaimer_WebView));
         drawer(a, R.id.nav_about);

@@ -15,6 +15,7 @@ import com.dorvolix.niosdeled.db.DatabaseManager;
 import com.dorvolix.niosdeled.db.model.Download;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {
+
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
+    }
 
     private HomeActivity activity;
 

@@ -3,7 +3,6 @@ package com.dorvolix.niosdeled.teacher;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -105,9 +104,7 @@ public class TeacherScreenTest {
     /** Lets the server answers in flight land within this test. */
     @After
     public void settle() throws Exception {
-        Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
-        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        TestSupport.settle();
     }
 
     private void open(int index) {

@@ -310,7 +310,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     .setCustomAnimations(R.anim.slide_left, R.anim.slide_right)
                     .add(R.id.drawer_layout, ContactsFragment.newInstance(), "ContactsFragment").commit();
         } else if (id == R.id.nav_privacy) {
-            lockDrawer();
             String link = "https://app.appmaker.example:8443/appsrv/privacy_policy.html";
             Context context = getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
