@@ -7,12 +7,19 @@ import com.dorvolix.niosdeled.prefs.AppPreferences;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 import com.dorvolix.niosdeled.util.NetworkUtils;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Dispatcher;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +66,31 @@ public final class TestSupport {
         final Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Runs the action while a call to a silent local socket holds the shared client's only slot,
+     * so the calls that the action sends wait in the queue; once they are all there, fails them,
+     * as a dropped connection does.
+     */
+    public static void failCallsOf(final int count, Runnable action) throws Exception {
+        final Dispatcher calls = NetworkUtils.getOkHttpClient().dispatcher();
+        int maxRequests = calls.getMaxRequests();
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            calls.setMaxRequests(1);
+            NetworkUtils.getOkHttpClient().newCall(new Request.Builder()
+                    .url("http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort()).build()).enqueue(new Callback() {
+                public void onFailure(Call call, IOException e) {
+                }
+
+                public void onResponse(Call call, Response response) {
+                }
+            });
+            action.run();
+            waitFor(() -> calls.queuedCallsCount() == count);
+            calls.cancelAll();
+        } finally {
+            calls.setMaxRequests(maxRequests);
+        }
     }
 }

@@ -18,6 +18,8 @@ import com.dorvolix.niosdeled.db.DatabaseManager;
 import com.dorvolix.niosdeled.ui.course.PrgGuideFragment;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +148,21 @@ public class CourseScreenTest {
     public void processFlowShowsStoredDoc() {
         open("en", 4);
         assertEquals(storedDoc("process_flow.htm"), shownDoc(R.id.course_process_flow_page_webView));
+    }
+
+    @Test
+    public void serverErrorToastsAndStopsItsDialogs() throws Exception {
+        open("en", 0);
+        TestSupport.settle();
+        final int shown = ShadowDialog.getShownDialogs().size();
+        TestSupport.failCallsOf(2, () -> ((ViewPager) activity.findViewById(R.id.fragment_course_view_pager)).setCurrentItem(2));
+        // the course page's dialog, then the schedule page's
+        TestSupport.waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            return !dialogs.get(shown).isShowing() && !dialogs.get(shown + 1).isShowing();
+        });
+        assertEquals("Something went wrong !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rc_online_course)).getAdapter().getItemCount());
     }
 
     @Test

@@ -122,9 +122,7 @@ public class HelpScreenTest {
     public void failedPostKeepsTypedTextAndResetClearsIt() throws Exception {
         fill(0, "Asha", "9000000021", "Lost request");
         settle();
-        page.findViewById(R.id.btnPostQuery).performClick();
-        // the call fails as a dropped connection does
-        NetworkUtils.getOkHttpClient().dispatcher().cancelAll();
+        TestSupport.failCallsOf(1, () -> page.findViewById(R.id.btnPostQuery).performClick());
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("AshaLost request", text(R.id.feedback_input_name) + text(R.id.feedback_input_request));
         page.findViewById(R.id.btnReset).performClick();
