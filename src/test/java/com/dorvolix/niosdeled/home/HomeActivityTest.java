@@ -187,6 +187,13 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void feedServerErrorToastsAndStopsItsDialogs() throws Exception {
+        TestSupport.failCallsOf(2, () -> TestSupport.startHome("en"));
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong !!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void drawerItemsOpenTheirScreens() {
         AppPreferences.getInstance().setCurrentUserName("Asha");
         AppPreferences.getInstance().setCurrentUserEmail("asha@example.org");
