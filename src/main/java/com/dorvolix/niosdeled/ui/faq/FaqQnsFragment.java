@@ -34,14 +34,21 @@ public class FaqQnsFragment extends Fragment {
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(true);
 
-        // The document is looked up by the key held in link_faq_html. When no match is found the
-        // WebView stays empty.
-        HtmlDoc doc = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_faq_html));
+        // The document is looked up by the key held in the link string. When no match is found
+        // the WebView stays empty.
+        HtmlDoc doc = DatabaseManager.getInstance().getHtmlDoc(getString(getLinkResId()));
 
         if (doc != null) {
             webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
         }
 
         return view;
+    }
+
+    /**
+     * The string resource that holds the stored document's file name.
+     */
+    int getLinkResId() {
+        return R.string.link_faq_html;
     }
 }

@@ -1,21 +1,13 @@
 package com.dorvolix.niosdeled.ui.faq;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 
 import com.dorvolix.niosdeled.R;
-import com.dorvolix.niosdeled.db.DatabaseManager;
-import com.dorvolix.niosdeled.db.model.HtmlDoc;
 
 /**
- * A fragment that shows the stored RTE html.
+ * A fragment that shows the stored RTE html, as the FAQ page shows its own.
  */
-public class FaqRteFragment extends Fragment {
+public class FaqRteFragment extends FaqQnsFragment {
 
     public static FaqRteFragment newInstance() {
         Bundle args = new Bundle();
@@ -25,23 +17,7 @@ public class FaqRteFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_help_page_faq, container, false);
-
-        WebView webView = view.findViewById(R.id.help_faq_page_webView);
-        WebSettings settings = webView.getSettings();
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(true);
-
-        // The document is looked up by the key held in link_rte_html. When no match is found the
-        // WebView stays empty.
-        HtmlDoc doc = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_rte_html));
-
-        if (doc != null) {
-            webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
-        }
-
-        return view;
+    int getLinkResId() {
+        return R.string.link_rte_html;
     }
 }
