@@ -1,6 +1,5 @@
 package com.dorvolix.niosdeled.ui.feed;
 
-import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,27 +7,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.dorvolix.niosdeled.R;
 import com.dorvolix.niosdeled.db.model.UpdateFeed;
 import com.dorvolix.niosdeled.db.model.UserFeedback;
-import com.dorvolix.niosdeled.util.DialogHelper;
-import com.dorvolix.niosdeled.util.NetworkUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The home feed: the updates from the server in the first tab, the users' queries with their
@@ -71,7 +57,7 @@ public class FeedFragment extends Fragment {
 
             @Override
             public Fragment getItem(int position) {
-                return FeedPageFragment.newInstance(position == 1);
+                return position == 1 ? new QueriesPageFragment() : new UpdatesPageFragment();
             }
 
             @Override
@@ -83,121 +69,34 @@ public class FeedFragment extends Fragment {
     }
 
     /**
-     * One tab of the feed, loaded from the server as OnlineCourseFragment loads its courses.
+     * The first tab: the updates, each opening its page.
      */
-    public static class FeedPageFragment extends Fragment {
+    public static class UpdatesPageFragment extends ServerListFragment<UpdateFeed> {
 
-        private boolean queries;
-        private List<UpdateFeed> feeds = new ArrayList<>();
-        private List<UserFeedback> feedbacks = new ArrayList<>();
-        private RecyclerView.Adapter<?> adapter;
-        private ProgressDialog progressDialog;
-        private SwipeRefreshLayout swipeRefreshLayout;
-
-        static FeedPageFragment newInstance(boolean queries) {
-            Bundle args = new Bundle();
-            FeedPageFragment fragment = new FeedPageFragment();
-            fragment.setArguments(args);
-            fragment.queries = queries;
-            return fragment;
-        }
-
-        private void loadPage(boolean showProgressDialog) {
-            if (queries) {
-                load("https://feedback-server.example:8443/appsrv/api/public/v1/nios/query/all", UserFeedback.class, feedbacks, showProgressDialog);
-            } else {
-                load("https://appserver.example:8443/appsrv/api/public/v1/nios/feed/all", UpdateFeed.class, feeds, showProgressDialog);
-            }
-        }
-
-        /**
-         * Fills items, the list the adapter shows. showProgressDialog picks the indicator: a dialog
-         * for the first load, the swipe spinner for pull-to-refresh; each callback stops only the
-         * indicator that was started.
-         */
-        private <T> void load(String url, Class<T> type, final List<T> items, final boolean showProgressDialog) {
-
-            if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                swipeRefreshLayout.setRefreshing(false);
-                Toast.makeText(getContext(), getString(R.string.msg_no_net), Toast.LENGTH_SHORT).show();
-                return;
-            }
-
-            if (showProgressDialog) {
-                showProgress();
-            }
-
-            AndroidNetworking.get(url)
-                    .setPriority(Priority.HIGH)
-                    .setOkHttpClient(NetworkUtils.getOkHttpClient())
-                    .build()
-                    .getAsObjectList(type, new ParsedRequestListener<List<T>>() {
-                        @Override
-                        public void onError(ANError anError) {
-                            stopProgress(showProgressDialog);
-                            Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
-                        }
-
-                        @Override
-                        public void onResponse(List<T> response) {
-                            items.clear();
-                            items.addAll(response);
-                            adapter.notifyDataSetChanged();
-                            stopProgress(showProgressDialog);
-                        }
-                    });
-        }
-
-        private void stopProgress(boolean showProgressDialog) {
-            if (showProgressDialog) {
-                hideProgress();
-            } else {
-                swipeRefreshLayout.setRefreshing(false);
-            }
-        }
-
-        private void showProgress() {
-            // Cancels any dialog still open first, so at most one is showing at a time.
-            hideProgress();
-            progressDialog = DialogHelper.createProgressDialog(getContext());
-        }
-
-        private void hideProgress() {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.cancel();
-            }
+        public UpdatesPageFragment() {
+            super(R.layout.fragment_feed_page, R.id.rc_feed, R.id.fragment_feed_page_swipe,
+                    "https://appserver.example:8443/appsrv/api/public/v1/nios/feed/all", UpdateFeed.class);
         }
 
         @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return inflater.inflate(R.layout.fragment_feed_page, container, false);
+        protected RecyclerView.Adapter<?> createAdapter() {
+            return new UpdateFeedAdapter(items, getContext());
+        }
+    }
+
+    /**
+     * The second tab: the users' queries with their answers.
+     */
+    public static class QueriesPageFragment extends ServerListFragment<UserFeedback> {
+
+        public QueriesPageFragment() {
+            super(R.layout.fragment_feed_page, R.id.rc_feed, R.id.fragment_feed_page_swipe,
+                    "https://feedback-server.example:8443/appsrv/api/public/v1/nios/query/all", UserFeedback.class);
         }
 
         @Override
-        public void onViewCreated(View view, Bundle savedInstanceState) {
-            super.onViewCreated(view, savedInstanceState);
-
-            RecyclerView recyclerView = view.findViewById(R.id.rc_feed);
-            if (queries) {
-                adapter = new FeedbackAdapter(feedbacks, getContext());
-            } else {
-                adapter = new UpdateFeedAdapter(feeds, getContext());
-            }
-
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(adapter);
-
-            // Assigned before the first load, because its no-network branch uses it.
-            swipeRefreshLayout = view.findViewById(R.id.fragment_feed_page_swipe);
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    loadPage(false);
-                }
-            });
-
-            loadPage(true);
+        protected RecyclerView.Adapter<?> createAdapter() {
+            return new FeedbackAdapter(items, getContext());
         }
     }
 }
