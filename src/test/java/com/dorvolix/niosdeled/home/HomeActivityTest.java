@@ -48,6 +48,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -244,13 +245,15 @@ public class HomeActivityTest {
     @Test
     public void backRemovesInOrderThenAsksToRateWhileUnrated() {
         HomeActivity a = TestSupport.startHome("en");
-        TestSupport.openTab(a, R.id.action_about_course);
-        drawer(a, R.id.nav_disclaimer);
-        drawer(a, R.id.nav_contact);
-        String[] order = {"ContactsFragment", "DisclaimerFragment", "CourseFragment"};
-        for (String tag : order) {
+        TestSupport.openTab(a, R.id.action_help);
+        drawer(a, R.id.nav_about);
+        // Each Back closes the page on top and keeps what is beneath it.
+        String[] order = {"about_usFragment", "HelpFragment"};
+        for (int i = 0; i < order.length; i++) {
             back(a);
-            assertNull(tag, tagged(a, tag));
+            assertNull(order[i], tagged(a, order[i]));
+            if (i + 1 < order.length)
+                assertNotNull(order[i + 1], tagged(a, order[i + 1]));
         }
         assertFalse(a.isFinishing());
         a.onBackPressed();

@@ -363,11 +363,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Tags are searched in this order and the first match wins. A visible match with entries on
-     * its child back stack pops one entry and returns early, so no interstitial is tried on that
-     * path. Otherwise the match is removed; the list includes the tab fragments in contentRoot, so
-     * those are removed too. FeedFragment is not listed, so Back on the home feed reaches the exit
-     * branch. There an unrated app shows the non-cancelable rate dialog instead of exiting.
+     * Tags are searched in this order and the first match wins: the pages added over the whole
+     * screen on drawer_layout first, then the tab fragments in contentRoot, so Back closes what is
+     * on top. A visible match with entries on its child back stack pops one entry and returns
+     * early, so no interstitial is tried on that path. Otherwise the match is removed.
+     * FeedFragment is not listed, so Back on the home feed reaches the exit branch. There an
+     * unrated app shows the non-cancelable rate dialog instead of exiting.
      */
     @Override
     public void onBackPressed() {
@@ -389,27 +390,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (fragment == null) {
-            tag = "HelpFragment";
-            fragment = fm.findFragmentByTag(tag);
-        }
-
-        if (fragment == null) {
             tag = "DisclaimerFragment";
             fragment = fm.findFragmentByTag(tag);
         }
 
         if (fragment == null) {
-            tag = "CourseFragment";
-            fragment = fm.findFragmentByTag(tag);
-        }
-
-        if (fragment == null) {
             tag = "about_usFragment";
-            fragment = fm.findFragmentByTag(tag);
-        }
-
-        if (fragment == null) {
-            tag = "TeacherFragment";
             fragment = fm.findFragmentByTag(tag);
         }
 
@@ -429,17 +415,32 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (fragment == null) {
-            tag = "DownloadFragment";
-            fragment = fm.findFragmentByTag(tag);
-        }
-
-        if (fragment == null) {
             tag = "OnlineCoursePageFragment";
             fragment = fm.findFragmentByTag(tag);
         }
 
         if (fragment == null) {
             tag = "FragmentWebFeed";
+            fragment = fm.findFragmentByTag(tag);
+        }
+
+        if (fragment == null) {
+            tag = "HelpFragment";
+            fragment = fm.findFragmentByTag(tag);
+        }
+
+        if (fragment == null) {
+            tag = "CourseFragment";
+            fragment = fm.findFragmentByTag(tag);
+        }
+
+        if (fragment == null) {
+            tag = "TeacherFragment";
+            fragment = fm.findFragmentByTag(tag);
+        }
+
+        if (fragment == null) {
+            tag = "DownloadFragment";
             fragment = fm.findFragmentByTag(tag);
         }
 
