@@ -71,10 +71,14 @@ public class TeacherScreenTest {
         open(1);
         Spinner states = page.findViewById(R.id.spinner_states);
         Spinner districts = page.findViewById(R.id.spinner_districts);
-        TestSupport.waitFor(() -> districts.getCount() == 2);
+        RecyclerView centres = page.findViewById(R.id.recv_study_centres);
+        TestSupport.waitFor(() -> districts.getCount() == 2 && centres.getAdapter().getItemCount() == 2);
         states.setSelection(2);
         TestSupport.waitFor(() -> districts.getCount() == 1);
         assertEquals("Jaipur", districts.getItemAtPosition(0));
+        TestSupport.waitFor(() -> centres.getAdapter().getItemCount() == 1);
+        TextView code = centres.getChildAt(0).findViewById(R.id.tvStudyCentreCode);
+        assertEquals("SC-301-01", code.getText().toString());
     }
 
     @Test

@@ -123,6 +123,10 @@ public class StudyCentresFragment extends Fragment {
                                     districtsAdapter.clear();
                                     districtsAdapter.addAll(districtNames);
                                     districtsAdapter.notifyDataSetChanged();
+                                    // Setting the adapter again selects the first district as a
+                                    // new selection, so its centres load once even when the
+                                    // previous state's selected position was the same.
+                                    districtsSpinner.setAdapter(districtsAdapter);
                                 }
 
                                 dismissProgress();
