@@ -19,6 +19,8 @@ import com.dorvolix.niosdeled.dto.PushNotification;
 import com.dorvolix.niosdeled.push.FCMActivity;
 import com.dorvolix.niosdeled.ui.home.HomeActivity;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,9 +42,21 @@ public class NotificationHelper {
         activityClasses.put("SecondActivity", FCMActivity.class);
     }
 
+    /**
+     * Reads and decodes the image at iconUrl on the calling thread. Any failure gives null, and
+     * the inbox style is used.
+     */
     private Bitmap loadIcon(String iconUrl) {
-        // Icon loading is not implemented, so the inbox style is always used
-        return null;
+        try {
+            InputStream in = new URL(iconUrl).openStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public void playNotificationSound() {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,6 +68,17 @@ public class PushNotificationTest {
         Intent tap = tap(n);
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals(Uri.parse("https://results.example/list"), tap.getData());
+    }
+
+    @Test
+    public void dataMessageImageShowsBigPictureElseInbox() {
+        String image = new File("src/main/res/mipmap/app_ic.png").toURI().toString();
+        Notification n = push(data("title", "Results", "message", "<b>Out</b> today", "image", image), null);
+        assertEquals(Notification.BigPictureStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertEquals("Out today", n.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+
+        n = push(data("title", "Results", "image", new File("missing.png").toURI().toString()), null);
+        assertEquals(Notification.InboxStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
     }
 
     @Test
