@@ -26,14 +26,21 @@ if [ ! -f "$OUT/hosts" ]; then
 fi
 
 up() { (exec 3<>/dev/tcp/127.0.0.1/8443) 2>/dev/null; }
-# A server that this folder did not start holds another certificate: replace it.
-if up && [ ! -f "$OUT/server.pid" ]; then
-    pkill -f "stubs/server/server.py" || true
-    sleep 0.5
+# Every checkout records the pid of the server it starts here, so that another can stop it.
+SHARED="${TMPDIR:-/tmp}/stub-server-8443.pid"
+# A stub server runs under the pid recorded in file $1.
+running() { grep -qs "stubs/server/server.py" "/proc/$(cat "$1" 2>/dev/null)/cmdline"; }
+# A server that this folder did not start holds another certificate: stop it by its own pid.
+if up && ! { cmp -s "$SHARED" "$OUT/server.pid" && running "$SHARED"; }; then
+    if running "$SHARED" && kill "$(cat "$SHARED")"; then
+        for i in $(seq 25); do up || break; sleep 0.2; done
+    fi
+    up && { echo "port 8443 is taken by a process that no stub server script started" >&2; exit 1; }
 fi
 if ! up; then
     setsid nohup python3 "$HERE/server.py" "$OUT" >"$OUT/server.log" 2>&1 </dev/null &
     echo $! > "$OUT/server.pid"
+    cp "$OUT/server.pid" "$SHARED"
     for i in $(seq 50); do
         up && break
         sleep 0.2
