@@ -96,14 +96,15 @@ public class NotificationHelper {
         } else if ("activity".equals(action) && activityClasses.containsKey(actionDestination)) {
             //Open the selected activity
             Intent myActivity = new Intent(context, activityClasses.get(actionDestination));
-            resultPendingIntent = PendingIntent.getActivity(context, 0, myActivity, Intent.FLAG_ACTIVITY_NEW_TASK);
+            myActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            resultPendingIntent = PendingIntent.getActivity(context, 0, myActivity, PendingIntent.FLAG_CANCEL_CURRENT);
 
         } else {
             //Open the app
-            resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The flags set above reuse an existing instance of the target instead of stacking a
             // new one.
-            resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         Notification notification;

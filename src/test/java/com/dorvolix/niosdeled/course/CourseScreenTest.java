@@ -56,7 +56,7 @@ public class CourseScreenTest {
     }
 
     private String shownDoc(int webViewId) {
-        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
     private static String storedDoc(String name) {

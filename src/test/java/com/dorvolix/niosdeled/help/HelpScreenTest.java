@@ -66,7 +66,7 @@ public class HelpScreenTest {
     }
 
     @Test
-    public void longNumberDialsFirstTenAndOfficerWithoutCoordinatorClearsIt() {
+    public void longNumberDialsLastTenAndOfficerWithoutCoordinatorClearsIt() {
         Spinner spinner = open(2).findViewById(R.id.fragment_help_contact_page_spinner);
         pick(spinner, 2);
         assertEquals("tel:09876543210", dial(R.id.iv_Mobile));
@@ -147,7 +147,7 @@ public class HelpScreenTest {
     }
 
     private String html(int index) {
-        return shadowOf((WebView) open(index).findViewById(R.id.help_faq_page_webView)).getLastLoadData().data;
+        return shadowOf((WebView) open(index).findViewById(R.id.help_faq_page_webView)).getLastLoadDataWithBaseURL().data;
     }
 
     private void fill(int category, String name, String mobile, String request) {

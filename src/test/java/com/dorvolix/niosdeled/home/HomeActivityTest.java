@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
@@ -14,6 +16,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -37,8 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +83,7 @@ public class HomeActivityTest {
     }
 
     private static String webData(Fragment f, int webViewId) {
-        return shadowOf((WebView) f.getView().findViewById(webViewId)).getLastLoadData().data;
+        return shadowOf((WebView) f.getView().findViewById(webViewId)).getLastLoadDataWithBaseURL().data;
     }
 
     private static String doc(String name) {
@@ -246,6 +251,12 @@ public class HomeActivityTest {
     public void backRemovesInOrderThenAsksToRateWhileUnrated() {
         HomeActivity a = TestSupport.startHome("en");
         TestSupport.openTab(a, R.id.action_help);
+        // With the drawer open, Back closes only the drawer.
+        DrawerLayout layout = a.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        back(a);
+        assertNotNull(tagged(a, "HelpFragment"));
+        layout.closeDrawer(GravityCompat.START, false);
         drawer(a, R.id.nav_about);
         // Each Back closes the page on top and keeps what is beneath it.
         String[] order = {"about_usFragment", "HelpFragment"};
@@ -272,6 +283,22 @@ public class HomeActivityTest {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertEquals(rate, alert());
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirPageAndTabColour() {
+        AppPreferences.getInstance().setAppDefaultLanguage("en");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.openTab(controller.get(), R.id.action_about_course);
+        drawer(controller.get(), R.id.nav_sto);
+        controller.recreate();
+        TestSupport.idle();
+        HomeActivity a = controller.get();
+        View officer = tagged(a, "OfficerFragment").getView();
+        assertEquals(a.getString(R.string.nav_state_nodal_officer), ((Toolbar) officer.findViewById(R.id.fragment_officer_toolbar)).getTitle());
+        assertEquals("https://dled.nios.ac.in/statecoordlogin.aspx", shadowOf((WebView) officer.findViewById(R.id.fragment_officer_WebView)).getLastLoadedUrl());
+        View tabs = tagged(a, "CourseFragment").getView().findViewById(R.id.fragment_course_tab);
+        assertEquals(Color.parseColor("#9FA8DA"), ((ColorDrawable) tabs.getBackground()).getColor());
     }
 
     @Test

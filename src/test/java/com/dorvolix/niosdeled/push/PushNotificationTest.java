@@ -111,7 +111,7 @@ public class PushNotificationTest {
         // An unknown name or action opens the app: HomeActivity, brought to the top.
         Intent app = tap(push(data("action", "activity", "action_destination", "ThirdActivity"), null));
         assertEquals(HomeActivity.class.getName(), app.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, app.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, app.getFlags());
         assertEquals(HomeActivity.class.getName(), opened(data("action", "share", "action_destination", "SecondActivity")));
 
         Notification n = push(data("title", "From data"), new RemoteMessage.Notification("From block", "Body"));

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
@@ -82,6 +83,29 @@ public class TeacherScreenTest {
     }
 
     @Test
+    public void studyCentresFailedRequestsCloseTheirDialogAndSaySo() throws Exception {
+        activity = TestSupport.startHome("en");
+        settle();
+        TestSupport.failCallsOf(1, () -> TestSupport.openTab(activity, R.id.action_teacher_res));
+        failureShown();
+        open(1);
+        Spinner states = page.findViewById(R.id.spinner_states);
+        Spinner districts = page.findViewById(R.id.spinner_districts);
+        TestSupport.waitFor(() -> states.getCount() == 3 && districts.getCount() == 2);
+        settle();
+        TestSupport.failCallsOf(2, () -> states.setSelection(2));
+        failureShown();
+        TestSupport.failCallsOf(2, () -> districts.setSelection(1));
+        failureShown();
+    }
+
+    private static void failureShown() throws Exception {
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong !!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
     public void malformedReferenceOrNoNetworkSendsNothing() throws Exception {
         int[][] screens = {{0, R.id.fragment_stu_sc_et, R.id.fragment_stu_sc_search_btn, R.id.adm_stu_study_centre_page_webView},
                 {2, R.id.fragment_teacher_et, R.id.fragment_teacher_search, R.id.teacher_app_status_page_webView}};
@@ -129,6 +153,6 @@ public class TeacherScreenTest {
 
     private String html(int webView) {
         WebView view = page.findViewById(webView);
-        return shadowOf(view).getLastLoadData() == null ? null : shadowOf(view).getLastLoadData().data;
+        return shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -38,7 +38,7 @@ public class CourseStructureFragment extends Fragment {
         if (courseStructureDoc != null) {
             // Putting the charset in the MIME type keeps non-ASCII text in the stored HTML from
             // being decoded wrongly.
-            webView.loadData(courseStructureDoc.getContent(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, courseStructureDoc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
         }
 
         return view;

@@ -37,9 +37,10 @@ public class CourseTabsFragment extends Fragment {
         ViewPager viewPager = view.findViewById(R.id.fragment_course_view_pager);
         TabLayout tabLayout = view.findViewById(R.id.fragment_course_tab);
 
-        // View.setBackground exists only from API 16; on older devices the tab strip keeps the
-        // background from its layout.
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        // View.setBackground exists only from API 16; on older devices, and when the system
+        // recreates this fragment without its background, the tab strip keeps the one from its
+        // layout.
+        if(background != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             tabLayout.setBackground(background);
         }
 

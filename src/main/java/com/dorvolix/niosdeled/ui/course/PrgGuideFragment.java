@@ -20,14 +20,15 @@ public class PrgGuideFragment extends Fragment {
     public static PrgGuideFragment newInstance(String url) {
         Bundle args = new Bundle();
         PrgGuideFragment fragment = new PrgGuideFragment();
+        args.putString("url", url);
         fragment.setArguments(args);
-        fragment.url = url;
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_course_page_prg_guid, container, false);
+        url = getArguments().getString("url");
 
         WebView webView = view.findViewById(R.id.course_prg_guide_page_webView);
         WebSettings settings = webView.getSettings();

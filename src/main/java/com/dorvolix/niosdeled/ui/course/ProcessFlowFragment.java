@@ -42,7 +42,7 @@ public class ProcessFlowFragment extends Fragment {
         if (doc != null) {
             // Putting the charset in the MIME type keeps non-ASCII text in the stored HTML from
             // being decoded wrongly.
-            webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, doc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
         }
 
         return view;

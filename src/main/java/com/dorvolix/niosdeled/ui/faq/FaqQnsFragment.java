@@ -39,7 +39,7 @@ public class FaqQnsFragment extends Fragment {
         HtmlDoc doc = DatabaseManager.getInstance().getHtmlDoc(getString(getLinkResId()));
 
         if (doc != null) {
-            webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, doc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
         }
 
         return view;

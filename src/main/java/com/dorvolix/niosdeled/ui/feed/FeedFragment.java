@@ -40,8 +40,9 @@ public class FeedFragment extends Fragment {
         ViewPager pager = view.findViewById(R.id.fragment_feed_view_pager);
         TabLayout tabLayout = view.findViewById(R.id.fragment_feed_tab);
 
-        // View.setBackground exists only from API 16.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        // View.setBackground exists only from API 16. A fragment that the system recreates has no
+        // drawable and keeps the layout's background.
+        if (background != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tabLayout.setBackground(background);
         }
 

@@ -28,9 +28,9 @@ public class WebDetailFragment extends Fragment {
     public static WebDetailFragment newInstance(String title, String url) {
         Bundle args = new Bundle();
         WebDetailFragment fragment = new WebDetailFragment();
+        args.putString("title", title);
+        args.putString("url", url);
         fragment.setArguments(args);
-        fragment.title = title;
-        fragment.url = url;
         return fragment;
     }
 
@@ -38,6 +38,8 @@ public class WebDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web_detail, container, false);
+        title = getArguments().getString("title");
+        url = getArguments().getString("url");
 
         WebView wv = view.findViewById(R.id.fragment_web_detail_WebView);
         Toolbar toolbar = view.findViewById(R.id.fragment_web_detail_toolbar);

@@ -67,11 +67,11 @@ public class ContactsFragment extends Fragment implements View.OnClickListener{
                 }
         }
         if(mobileNumber.length()>0){
-            // dial at most the first ten digits, prefixed with 0
+            // dial at most the last ten digits, prefixed with 0
             if(mobileNumber.length()>10){
-                // Worked example: "98765432101" (11 chars) becomes "9876543210", which is dialed
-                // as "tel:09876543210".
-                mobileNumber=mobileNumber.substring(0,10);
+                // Worked example: "+919876543210" (13 chars) becomes "9876543210", which is
+                // dialed as "tel:09876543210".
+                mobileNumber=mobileNumber.substring(mobileNumber.length()-10);
             }
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.

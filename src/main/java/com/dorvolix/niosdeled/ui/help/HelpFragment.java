@@ -41,8 +41,9 @@ public class HelpFragment extends Fragment {
         ViewPager pager = view.findViewById(R.id.fragment_help_view_pager);
         TabLayout tabLayout = view.findViewById(R.id.fragment_help_tab);
 
-        // View.setBackground exists only from API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        // View.setBackground exists only from API 16. A fragment that the system recreates has no
+        // drawable and keeps the layout's background.
+        if (background != null && Build.VERSION.SDK_INT >= 16) {
             tabLayout.setBackground(background);
         }
 

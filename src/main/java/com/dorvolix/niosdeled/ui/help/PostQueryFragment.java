@@ -167,20 +167,27 @@ public class PostQueryFragment extends Fragment {
                                 .getAsOkHttpResponse(new OkHttpResponseListener() {
                                     @Override
                                     public void onResponse(Response response) {
-                                        // Only a 200 reports success and clears the form.
+                                        // Only a 200 reports success and clears the form; any
+                                        // other status keeps the entered text.
                                         if(response.code()==200){
                                             Toast.makeText(getContext(),
                                                     "Feedback Successfully Submitted !!",
                                                     Toast.LENGTH_SHORT).show();
                                             hideProgress();
                                             resetForm();
+                                        }else{
+                                            hideProgress();
+                                            Toast.makeText(getContext(), "Something went wrong !!",
+                                                    Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                     @Override
                                     public void onError(ANError error) {
-                                        // Errors are only logged, and the entered text is kept so
+                                        // Errors show a message, and the entered text is kept so
                                         // it can be sent again.
                                         hideProgress();
+                                        Toast.makeText(getContext(), "Something went wrong !!",
+                                                Toast.LENGTH_SHORT).show();
                                         Log.d("PostQueryPageFragment",error.getErrorDetail());
                                     }
                                 });

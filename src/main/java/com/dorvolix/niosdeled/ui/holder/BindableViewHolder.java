@@ -9,7 +9,7 @@ import android.view.View;
 
 public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
 
-    private int position;
+    protected int position;
 
     public BindableViewHolder(View itemView) {
         super(itemView);

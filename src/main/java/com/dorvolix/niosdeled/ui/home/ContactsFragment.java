@@ -46,7 +46,7 @@ public class ContactsFragment extends Fragment {
             nscButton.setEnabled(true);
             doc = DatabaseManager.getInstance().getHtmlDoc("sno.htm");
             if (doc != null) {
-                webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, doc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
             }
             title = snoButton.getText().toString();
         } else {
@@ -54,7 +54,7 @@ public class ContactsFragment extends Fragment {
             nscButton.setEnabled(false);
             doc = DatabaseManager.getInstance().getHtmlDoc("nsc.htm");
             if (doc != null) {
-                webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, doc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
             }
             title = nscButton.getText().toString();
         }
@@ -73,7 +73,7 @@ public class ContactsFragment extends Fragment {
         // sno button disabled.
         doc = DatabaseManager.getInstance().getHtmlDoc("sno.htm");
         if (doc != null) {
-            webView.loadData(doc.getContent(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, doc.getContent(), "text/html; charset=utf-8", "UTF-8", null);
         }
         toolbar.setTitle(buildTitle(snoButton.getText().toString()));
         snoButton.setEnabled(false);

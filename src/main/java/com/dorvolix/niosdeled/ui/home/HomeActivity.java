@@ -363,18 +363,19 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Tags are searched in this order and the first match wins: the pages added over the whole
-     * screen on drawer_layout first, then the tab fragments in contentRoot, so Back closes what is
-     * on top. A visible match with entries on its child back stack pops one entry and returns
-     * early, so no interstitial is tried on that path. Otherwise the match is removed.
-     * FeedFragment is not listed, so Back on the home feed reaches the exit branch. There an
-     * unrated app shows the non-cancelable rate dialog instead of exiting.
+     * With the drawer open, Back only closes it. Otherwise tags are searched in this order and the
+     * first match wins: the pages added over the whole screen on drawer_layout first, then the tab
+     * fragments in contentRoot, so Back closes what is on top. A visible match with entries on its
+     * child back stack pops one entry and returns early, so no interstitial is tried on that path.
+     * Otherwise the match is removed. FeedFragment is not listed, so Back on the home feed reaches
+     * the exit branch. There an unrated app shows the non-cancelable rate dialog instead of exiting.
      */
     @Override
     public void onBackPressed() {
 
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
+            return;
         }
 
         FragmentManager fm = getSupportFragmentManager();

@@ -54,7 +54,7 @@ public class AboutUsFragment extends Fragment {
         // still set.
         HtmlDoc disclaimer = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_file_about_us));
         if (disclaimer != null)
-            wv.loadData(disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8");
+            wv.loadDataWithBaseURL(null, disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8", null);
 
         toolbar.setTitle(getActivity().getString(R.string.mi_about_us));
 

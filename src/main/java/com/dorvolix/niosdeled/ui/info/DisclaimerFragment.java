@@ -43,7 +43,7 @@ public class DisclaimerFragment extends Fragment {
         HtmlDoc disclaimer = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_disclaimer_html));
 
         if (disclaimer != null)
-            wv.loadData(disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8");
+            wv.loadDataWithBaseURL(null, disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8", null);
 
         toolbar.setTitle(getActivity().getString(R.string.mi_disclaimer));
 

@@ -51,8 +51,9 @@ public class DownloadPagerFragment extends Fragment {
         ViewPager pager = view.findViewById(R.id.fragment_download_view_pager);
         TabLayout tabLayout = view.findViewById(R.id.fragment_download_tab);
 
-        // View.setBackground exists only from API 16.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        // View.setBackground exists only from API 16. A fragment that the system recreates has no
+        // drawable and keeps the layout's background.
+        if (background != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tabLayout.setBackground(background);
         }
 
@@ -88,14 +89,15 @@ public class DownloadPagerFragment extends Fragment {
         static DownloadPageFragment newInstance(int category) {
             Bundle args = new Bundle();
             DownloadPageFragment fragment = new DownloadPageFragment();
+            args.putInt("category", category);
             fragment.setArguments(args);
-            fragment.category = category;
             return fragment;
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_download_page, container, false);
+            category = getArguments().getInt("category");
 
             // Language id is 1 for "hi" and 2 otherwise, as DialogHelper.checkForUpdate maps it.
             int language = "hi".equals(AppPreferences.getInstance().getAppDefaultLanguage()) ? 1 : 2;

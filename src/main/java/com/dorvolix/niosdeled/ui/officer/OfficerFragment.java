@@ -23,8 +23,8 @@ import com.dorvolix.niosdeled.util.NetworkUtils;
 public class OfficerFragment extends Fragment {
 
     /**
-     * Held only in this field and never put into the arguments Bundle. An instance made through
-     * the empty constructor has 0 here, matches no branch below and loads nothing.
+     * Read from the arguments Bundle, so an instance that the system recreates through the empty
+     * constructor opens the same page.
      */
     private long menuId;
 
@@ -36,8 +36,8 @@ public class OfficerFragment extends Fragment {
         Bundle args = new Bundle();
 
         OfficerFragment fragment = new OfficerFragment();
+        args.putLong("menuId", menuId);
         fragment.setArguments(args);
-        fragment.menuId = menuId;
         return fragment;
     }
 
@@ -47,6 +47,7 @@ public class OfficerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_officer, container, false);
+        menuId = getArguments().getLong("menuId");
 
         WebView wv = (WebView) view.findViewById(R.id.fragment_officer_WebView);
 

@@ -64,16 +64,17 @@ public class StudentStudyCentreFragment extends Fragment {
                                 // A null result keeps whatever page was shown before. The dialog
                                 // closes in both cases.
                                 if (result != null) {
-                                    webView.loadData(result, "text/html; charset=utf-8", "UTF-8");
+                                    webView.loadDataWithBaseURL(null, result, "text/html; charset=utf-8", "UTF-8", null);
                                 }
                                 dismissProgress();
                             }
 
                             @Override
                             public void onError(com.androidnetworking.error.ANError anError) {
-                                // Errors close the dialog and leave the WebView as it was, with no
-                                // message to the user.
+                                // Errors close the dialog, leave the WebView as it was and show a
+                                // message.
                                 dismissProgress();
+                                Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
                             }
                         });
             } else {

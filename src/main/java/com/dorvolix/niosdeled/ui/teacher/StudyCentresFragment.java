@@ -73,6 +73,8 @@ public class StudyCentresFragment extends Fragment {
                             @Override
                             public void onError(com.androidnetworking.error.ANError anError) {
                                 Log.e("StudyCentrePageFragment", anError.getErrorDetail());
+                                dismissProgress();
+                                Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -102,6 +104,8 @@ public class StudyCentresFragment extends Fragment {
                             @Override
                             public void onError(com.androidnetworking.error.ANError anError) {
                                 Log.e("StudyCentrePageFragment", anError.getErrorDetail());
+                                dismissProgress();
+                                Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -157,6 +161,8 @@ public class StudyCentresFragment extends Fragment {
                         @Override
                         public void onError(com.androidnetworking.error.ANError anError) {
                             Log.e("StudyCentrePageFragment", anError.getErrorDetail());
+                            dismissProgress();
+                            Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -65,16 +65,17 @@ public class TeacherAppStatusFragment extends Fragment {
                                 // A null result leaves the previous page on screen. The dialog is
                                 // closed in either case.
                                 if (result != null) {
-                                    statusWebView.loadData(result, "text/html; charset=utf-8", "UTF-8");
+                                    statusWebView.loadDataWithBaseURL(null, result, "text/html; charset=utf-8", "UTF-8", null);
                                 }
                                 dismissProgress();
                             }
 
                             @Override
                             public void onError(com.androidnetworking.error.ANError anError) {
-                                // On failure the WebView is unchanged and no message is shown;
-                                // only the dialog is closed.
+                                // On failure the WebView is unchanged; the dialog is closed and
+                                // a message is shown.
                                 dismissProgress();
+                                Toast.makeText(getContext(), "Something went wrong !!", Toast.LENGTH_SHORT).show();
                             }
                         });
             } else {

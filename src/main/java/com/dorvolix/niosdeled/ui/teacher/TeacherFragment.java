@@ -38,9 +38,9 @@ public class TeacherFragment extends Fragment {
 
         final ViewPager pager = view.findViewById(R.id.fragment_teacher_view_pager);
         TabLayout tabLayout = view.findViewById(R.id.fragment_teacher_tab);
-        // View.setBackground exists from API 16 (JELLY_BEAN) on; older versions keep the layout's
-        // own background.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        // View.setBackground exists from API 16 (JELLY_BEAN) on; older versions, and a fragment
+        // that the system recreates without its drawable, keep the layout's own background.
+        if (background != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tabLayout.setBackground(background);
         }
 
