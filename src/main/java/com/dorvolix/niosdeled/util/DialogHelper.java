@@ -104,9 +104,9 @@ public final class DialogHelper {
     }
 
     private static void fillUpdateDialog(final View view, final AppVersion vse, final Context context) {
-        final TextView tvVersionCode = (TextView) view.findViewById(R.id.tvVersionCode);
+        final TextView tvVersionCode = view.findViewById(R.id.tvVersionCode);
         tvVersionCode.setText(context.getString(R.string.app_name) + ": " + vse.getVersionName());
-        final TextView tvChanges = (TextView) view.findViewById(R.id.tvChanges);
+        final TextView tvChanges = view.findViewById(R.id.tvChanges);
         String changeLog = vse.getChangeLog();
         // A null or empty change log hides the whole change section instead of showing blank text.
         if (!TextUtils.isEmpty(changeLog)) {

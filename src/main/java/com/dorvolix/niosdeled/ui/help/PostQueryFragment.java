@@ -142,8 +142,8 @@ public class PostQueryFragment extends Fragment {
         addCategories(categories);
         final Button postButton=view.findViewById(R.id.btnPostQuery);
         final Button resetButton=view.findViewById(R.id.btnReset);
-        final Spinner spinner = (Spinner) view.findViewById(R.id.sp_feedback_category);
-        refNoLayout=(TextInputLayout)view.findViewById(R.id.feedback_input_layout_ref_no);
+        final Spinner spinner = view.findViewById(R.id.sp_feedback_category);
+        refNoLayout=view.findViewById(R.id.feedback_input_layout_ref_no);
         nameInput=view.findViewById(R.id.feedback_input_name);
         emailInput=view.findViewById(R.id.feedback_input_email);
         mobileInput=view.findViewById(R.id.feedback_input_mobile);

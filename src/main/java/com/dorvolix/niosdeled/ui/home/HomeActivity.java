@@ -356,7 +356,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 Toast.makeText(this, getString(R.string.msg_no_net), Toast.LENGTH_SHORT).show();
             }
         }
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
 
         return true;
@@ -489,7 +488,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         DialogHelper.checkForUpdate(this, getPackageName());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The toolbar colour is set here; its background drawable is then handed to each content
         // fragment through newInstance.
@@ -510,17 +509,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.home_bottom_navigation);
+        bottomNavigation = findViewById(R.id.home_bottom_navigation);
         if (bottomNavigation != null)
             NavigationUtils.configureBottomNavigation(bottomNavigation);
         setupBottomNavigation();
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         final View headerView = navigationView.getHeaderView(0);
 
 
@@ -529,14 +528,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (!(AppPreferences.getInstance().getCurrentUserName() == null || AppPreferences.getInstance().getCurrentUserEmail() == null)) {
 
             if (AppPreferences.getInstance().getCurrentUserPhotoUrl() != null) {
-                ImageView imgUserPic = (ImageView) headerView.findViewById(R.id.ivUserPic);
+                ImageView imgUserPic = headerView.findViewById(R.id.ivUserPic);
                 Glide.with(this).load(AppPreferences.getInstance().getCurrentUserPhotoUrl()).into(imgUserPic);
             }
 
-            TextView tvUserName = (TextView) headerView.findViewById(R.id.header_tvUserName);
+            TextView tvUserName = headerView.findViewById(R.id.header_tvUserName);
             tvUserName.setText(AppPreferences.getInstance().getCurrentUserName());
 
-            TextView tvEmail = (TextView) headerView.findViewById(R.id.header_tvEmail);
+            TextView tvEmail = headerView.findViewById(R.id.header_tvEmail);
             tvEmail.setText(AppPreferences.getInstance().getCurrentUserEmail());
 
         }

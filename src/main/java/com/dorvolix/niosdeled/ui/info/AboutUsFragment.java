@@ -40,8 +40,8 @@ public class AboutUsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
 
-        WebView wv = (WebView) view.findViewById(R.id.fragment_about_us_WebView);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.fragment_about_us_toolbar);
+        WebView wv = view.findViewById(R.id.fragment_about_us_WebView);
+        Toolbar toolbar = view.findViewById(R.id.fragment_about_us_toolbar);
 
 
         WebSettings settings = wv.getSettings();

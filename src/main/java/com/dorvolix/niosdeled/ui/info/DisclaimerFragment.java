@@ -36,8 +36,8 @@ public class DisclaimerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_disclaimer, container, false);
 
-        WebView wv = (WebView) view.findViewById(R.id.fragment_disclaimer_WebView);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.fragment_disclaimer_toolbar);
+        WebView wv = view.findViewById(R.id.fragment_disclaimer_WebView);
+        Toolbar toolbar = view.findViewById(R.id.fragment_disclaimer_toolbar);
 
         // A missing document leaves the WebView empty; the title below is set either way.
         HtmlDoc disclaimer = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_disclaimer_html));

@@ -49,9 +49,9 @@ public class OfficerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_officer, container, false);
         menuId = getArguments().getLong("menuId");
 
-        WebView wv = (WebView) view.findViewById(R.id.fragment_officer_WebView);
+        WebView wv = view.findViewById(R.id.fragment_officer_WebView);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.fragment_officer_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.fragment_officer_toolbar);
 
         // Giving the WebView its own client keeps links opened inside this view instead of passing
         // them to another app.
