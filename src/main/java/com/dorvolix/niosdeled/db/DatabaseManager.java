@@ -60,18 +60,17 @@ public class DatabaseManager implements DataSource {
 
     @Override
     public AppVersion getAppVersion(final Long languageId) {
-        AppVersion appVersion = null;
         final List<AppVersion> list = session.getAppVersionDao().loadAll();
         if (list.size() > 1) {
-            for (AppVersion vse : list) {
-                if (languageId.intValue() == vse.getLaguage().intValue()) {
-                    return vse;
+            for (AppVersion version : list) {
+                if (languageId.intValue() == version.getLaguage().intValue()) {
+                    return version;
                 }
             }
         } else if (list.size() == 1) {
             return list.get(0);
         }
-        return appVersion;
+        return null;
     }
 
     @Override

@@ -74,10 +74,10 @@ public class AppPreferences {
                 .apply();
     }
 
-    public void setAppRated(boolean f){
+    public void setAppRated(boolean rated){
         preferences
                 .edit()
-                .putBoolean(PREF_KEY_IS_APP_RATED,f)
+                .putBoolean(PREF_KEY_IS_APP_RATED,rated)
                 .apply();
     }
     public String getCurrentUserName() {
@@ -132,8 +132,8 @@ public class AppPreferences {
      * 42.
      */
     public Long getCurrentContentRevNo() {
-        long l = preferences.getLong(PREF_KEY_CURRENT_CONTENT_REV_NO, -1);
-        return (l == -1) ? null : l;
+        long revNo = preferences.getLong(PREF_KEY_CURRENT_CONTENT_REV_NO, -1);
+        return (revNo == -1) ? null : revNo;
     }
 
     private static final String PREF_KEY_INIT_SETUP_DONE = "PREF_KEY_INIT_SETUP_DONE";

@@ -43,9 +43,9 @@ public class FCMService extends FirebaseMessagingService {
         // intent.
         Intent resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
-        NotificationHelper notHelper = new NotificationHelper(getApplicationContext());
-        notHelper.showNotification(pushNotification, resultIntent);
-        notHelper.playNotificationSound();
+        NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
+        notificationHelper.showNotification(pushNotification, resultIntent);
+        notificationHelper.playNotificationSound();
     }
 
     /**
@@ -69,10 +69,10 @@ public class FCMService extends FirebaseMessagingService {
 
         Intent resultIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
-        NotificationHelper notHelper = new NotificationHelper(getApplicationContext());
+        NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
         // The sound is played after the notification is posted, as a separate step.
-        notHelper.showNotification(pushNotification, resultIntent);
-        notHelper.playNotificationSound();
+        notificationHelper.showNotification(pushNotification, resultIntent);
+        notificationHelper.playNotificationSound();
     }
 
 }

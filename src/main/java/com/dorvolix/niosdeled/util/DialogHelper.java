@@ -89,10 +89,9 @@ public final class DialogHelper {
      * installed one.
      */
     public static void checkForUpdate(Context context, String packageName) {
-        Long appLang = null;
         DataSource dataSource = DatabaseManager.getInstance();
         AppPreferences preferences = AppPreferences.getInstance();
-        appLang = ("hi".equals(preferences.getAppDefaultLanguage())) ? 1L : 2L;
+        Long appLang = ("hi".equals(preferences.getAppDefaultLanguage())) ? 1L : 2L;
         AppVersion appVersion = dataSource.getAppVersion(appLang);
         int versionCode = getVersionCode(context, packageName);
         // A versionCode of 0 means the package was not found, so no dialog is shown.
@@ -103,11 +102,11 @@ public final class DialogHelper {
         }
     }
 
-    private static void fillUpdateDialog(final View view, final AppVersion vse, final Context context) {
+    private static void fillUpdateDialog(final View view, final AppVersion appVersion, final Context context) {
         final TextView tvVersionCode = view.findViewById(R.id.tvVersionCode);
-        tvVersionCode.setText(context.getString(R.string.app_name) + ": " + vse.getVersionName());
+        tvVersionCode.setText(context.getString(R.string.app_name) + ": " + appVersion.getVersionName());
         final TextView tvChanges = view.findViewById(R.id.tvChanges);
-        String changeLog = vse.getChangeLog();
+        String changeLog = appVersion.getChangeLog();
         // A null or empty change log hides the whole change section instead of showing blank text.
         if (!TextUtils.isEmpty(changeLog)) {
             tvChanges.setText(changeLog);
@@ -122,14 +121,13 @@ public final class DialogHelper {
      */
     public static String readAssetAsString(Context context, String assetFileName) throws IOException {
         AssetManager assetManager = context.getAssets();
-        InputStream myInput = assetManager.open(assetFileName);
+        InputStream inputStream = assetManager.open(assetFileName);
 
-        byte[] buffer = new byte[myInput.available()];
-        myInput.read(buffer);
-        myInput.close();
+        byte[] buffer = new byte[inputStream.available()];
+        inputStream.read(buffer);
+        inputStream.close();
 
-        String data = new String(buffer, "UTF-8");
-        return data;
+        return new String(buffer, "UTF-8");
     }
 
     /**

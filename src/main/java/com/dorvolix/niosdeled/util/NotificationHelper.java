@@ -65,8 +65,8 @@ public class NotificationHelper {
             // Plays res/raw/notification through an android.resource URI. Any failure, including a
             // null Ringtone, is only logged.
             Uri alarmSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/notification");
-            Ringtone r = RingtoneManager.getRingtone(context, alarmSound);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(context, alarmSound);
+            ringtone.play();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,13 +91,13 @@ public class NotificationHelper {
         // from the map, falls back to the caller's intent.
         if ("url".equals(action)) {
             //Open url in browser
-            Intent myActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(actionDestination));
-            resultPendingIntent = PendingIntent.getActivity(context, 0, myActivity, 0);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(actionDestination));
+            resultPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         } else if ("activity".equals(action) && activityClasses.containsKey(actionDestination)) {
             //Open the selected activity
-            Intent myActivity = new Intent(context, activityClasses.get(actionDestination));
-            myActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            resultPendingIntent = PendingIntent.getActivity(context, 0, myActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+            Intent intent = new Intent(context, activityClasses.get(actionDestination));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         } else {
             //Open the app
@@ -110,12 +110,12 @@ public class NotificationHelper {
         Notification notification;
         // On Android 8 and later the notification posts to channel "myChannel", which must already
         // exist for it to appear.
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "myChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "myChannel");
         if (bigNotificationIcon == null) {
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
             // Inbox style shows the message as a single line.
             inboxStyle.addLine(message);
-            notification = nb
+            notification = builder
                     .setSmallIcon(R.mipmap.app_ic)
                     .setTicker(title)
                     .setWhen(0)
@@ -135,7 +135,7 @@ public class NotificationHelper {
             // summary.
             bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
             bigPictureStyle.bigPicture(bigNotificationIcon);
-            notification = nb
+            notification = builder
                     .setSmallIcon(R.mipmap.app_ic)
                     .setTicker(title)
                     .setWhen(0)
@@ -152,8 +152,8 @@ public class NotificationHelper {
 
         // The fixed id 121 makes each new notification replace the previous one instead of adding
         // another.
-        NotificationManager notifyNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting the notification
-        notifyNotificationManager.notify(121, notification);
+        notificationManager.notify(121, notification);
     }
 }

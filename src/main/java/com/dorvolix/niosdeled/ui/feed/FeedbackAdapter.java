@@ -36,20 +36,20 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserFeedback feedback=feedbacks.get(position);
-        StringBuilder uText=new StringBuilder();
+        StringBuilder timeAgoText=new StringBuilder();
         // Null entries bind nothing.
         if(feedback!=null){
             if(feedback.getUserName()!=null){
                 // The name and the request age share one line, separated by three spaces, e.g.
                 // "Name   5 minutes ago".
-                uText.append( feedback.getUserName()).append("   ");
+                timeAgoText.append( feedback.getUserName()).append("   ");
             }
             ((FeedbackViewHolder)holder).queryTitle.setText(feedback.getQueryText());
             // With SECOND_IN_MILLIS as the minimum resolution, recent items read in seconds
             // instead of "0 minutes ago".
-            uText.append(DateUtils.getRelativeTimeSpanString(feedback.getRequestTimestamp(),
+            timeAgoText.append(DateUtils.getRelativeTimeSpanString(feedback.getRequestTimestamp(),
                     System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS).toString());
-            ((FeedbackViewHolder)holder).requestTimeAgo.setText(uText.toString());
+            ((FeedbackViewHolder)holder).requestTimeAgo.setText(timeAgoText.toString());
             // Both branches set visibility because holders are recycled. Hiding in the else branch
             // keeps an earlier row's reply from showing on an unanswered one.
             if(feedback.getResponse()!=null){

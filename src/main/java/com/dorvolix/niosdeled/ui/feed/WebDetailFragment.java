@@ -41,7 +41,7 @@ public class WebDetailFragment extends Fragment {
         title = getArguments().getString("title");
         url = getArguments().getString("url");
 
-        WebView wv = view.findViewById(R.id.fragment_web_detail_WebView);
+        WebView webView = view.findViewById(R.id.fragment_web_detail_WebView);
         Toolbar toolbar = view.findViewById(R.id.fragment_web_detail_toolbar);
 
         if (TextUtils.isEmpty(title)) {
@@ -51,16 +51,16 @@ public class WebDetailFragment extends Fragment {
         }
 
         // Links open inside this view instead of in another app.
-        wv.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
 
-        WebSettings webSettings = wv.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
 
         if (NetworkUtils.isNetworkAvailable(getContext())) {
-            wv.loadUrl(url);
+            webView.loadUrl(url);
         } else {
             Toast.makeText(getContext(), getString(R.string.msg_no_net), Toast.LENGTH_SHORT).show();
         }

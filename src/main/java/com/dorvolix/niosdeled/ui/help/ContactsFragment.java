@@ -109,30 +109,30 @@ public class ContactsFragment extends Fragment implements View.OnClickListener{
         // A failure in either asset is swallowed. That list stays null and its map stays empty, so
         // the page shows blank fields instead of crashing.
         try {
-            Type node_officer_type = new TypeToken<List<NodalContact>>() {
+            Type nodalContactListType = new TypeToken<List<NodalContact>>() {
             }.getType();
-            Type nos_co_type = new TypeToken<List<NIOSContact>>() {
+            Type niosContactListType = new TypeToken<List<NIOSContact>>() {
             }.getType();
-            String nodal_contact_list_str = DialogHelper.readAssetAsString(getContext(), "nodalofficer.json");
-            nodalContacts = gson.fromJson(nodal_contact_list_str, node_officer_type);
-            String nos_co_str = DialogHelper.readAssetAsString(getContext(), "statecoordinator.json");
-            niosContacts = gson.fromJson(nos_co_str, nos_co_type);
+            String nodalContactsJson = DialogHelper.readAssetAsString(getContext(), "nodalofficer.json");
+            nodalContacts = gson.fromJson(nodalContactsJson, nodalContactListType);
+            String niosContactsJson = DialogHelper.readAssetAsString(getContext(), "statecoordinator.json");
+            niosContacts = gson.fromJson(niosContactsJson, niosContactListType);
         } catch (Throwable t) {
         }
 
-        final List<String> spinner_list = new ArrayList<>();
-        final Map<String, NodalContact> node_officer_map = new HashMap<>();
-        final Map<String, NIOSContact> state_co_map = new HashMap<>();
+        final List<String> stateNames = new ArrayList<>();
+        final Map<String, NodalContact> nodalContactByState = new HashMap<>();
+        final Map<String, NIOSContact> niosContactByState = new HashMap<>();
 
         if (nodalContacts != null) {
             // The header row is never a key in either map, so selecting it clears both blocks. It
             // comes first, so the initial selection shows an empty page.
-            spinner_list.add("----------" + getString(R.string.state_spinner_title) + "---------");
+            stateNames.add("----------" + getString(R.string.state_spinner_title) + "---------");
             for (NodalContact contact : nodalContacts) {
-                spinner_list.add(contact.getState());
+                stateNames.add(contact.getState());
                 // Keys are state names. A repeated state appears twice in the spinner, but only
                 // its last entry is kept in the map.
-                node_officer_map.put(contact.getState(), contact);
+                nodalContactByState.put(contact.getState(), contact);
             }
         }
 
@@ -140,12 +140,12 @@ public class ContactsFragment extends Fragment implements View.OnClickListener{
         // coordinator but no nodal officer cannot be picked.
         if (niosContacts != null) {
             for (NIOSContact contact : niosContacts) {
-                state_co_map.put(contact.getState(), contact);
+                niosContactByState.put(contact.getState(), contact);
             }
         }
 
-        // spinner_list is empty when the nodal asset failed to load.
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, spinner_list);
+        // stateNames is empty when the nodal asset failed to load.
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, stateNames);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -155,8 +155,8 @@ public class ContactsFragment extends Fragment implements View.OnClickListener{
                 // Both lookups use the displayed state string as the key, so spinner text and map
                 // keys must match exactly.
                 String selectedItem = parent.getItemAtPosition(position).toString();
-                NodalContact nodal = node_officer_map.get(selectedItem);
-                NIOSContact nios = state_co_map.get(selectedItem);
+                NodalContact nodal = nodalContactByState.get(selectedItem);
+                NIOSContact nios = niosContactByState.get(selectedItem);
 
                 if(nodal!=null){
                     nameAndDes.setText(nodal.getNamedesignation());

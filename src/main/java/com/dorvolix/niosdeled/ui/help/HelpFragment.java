@@ -43,7 +43,7 @@ public class HelpFragment extends Fragment {
 
         // View.setBackground exists only from API 16. A fragment that the system recreates has no
         // drawable and keeps the layout's background.
-        if (background != null && Build.VERSION.SDK_INT >= 16) {
+        if (background != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tabLayout.setBackground(background);
         }
 

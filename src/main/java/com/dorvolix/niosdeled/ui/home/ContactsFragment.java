@@ -79,7 +79,7 @@ public class ContactsFragment extends Fragment {
         snoButton.setEnabled(false);
         snoButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viw) {
+            public void onClick(View view) {
                 selectContact(snoButton.getId());
             }
         });

@@ -83,10 +83,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * leaves the app. With true, "later" does not finish anything.
      */
     private void showRateDialog(final boolean cancelable) {
-        AlertDialog.Builder creator = new AlertDialog.Builder(this);
-        creator.setTitle(R.string.nav_rate_us);
-        creator.setMessage(R.string.rate_us_msg);
-        creator.setPositiveButton(R.string.rate_us_now, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.nav_rate_us);
+        builder.setMessage(R.string.rate_us_msg);
+        builder.setPositiveButton(R.string.rate_us_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String appPackageName = getApplicationContext().getPackageName();
@@ -106,7 +106,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 AppPreferences.getInstance().setAppRated(true);
             }
         });
-        creator.setNegativeButton(R.string.rate_us_later, new
+        builder.setNegativeButton(R.string.rate_us_later, new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -116,8 +116,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
                 });
-        creator.setCancelable(cancelable);
-        creator.show();
+        builder.setCancelable(cancelable);
+        builder.show();
     }
 
     /**
@@ -339,18 +339,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // The network is checked here before the overlay is added; OfficerFragment checks
             // again itself.
             if (NetworkUtils.isNetworkAvailable(this)) {
-                int menuId;
-                if (id == R.id.nav_sto)
-                    menuId = R.id.nav_sto;
-                else if (id == R.id.nav_nsc)
-                    menuId = R.id.nav_nsc;
-                else
-                    menuId = R.id.nav_principal;
                 lockDrawer();
                 getSupportFragmentManager().beginTransaction()
                         .disallowAddToBackStack()
                         .setCustomAnimations(R.anim.slide_left, R.anim.slide_right)
-                        .add(R.id.drawer_layout, OfficerFragment.newInstance(menuId), "OfficerFragment")
+                        .add(R.id.drawer_layout, OfficerFragment.newInstance(id), "OfficerFragment")
                         .commit();
             } else {
                 Toast.makeText(this, getString(R.string.msg_no_net), Toast.LENGTH_SHORT).show();
@@ -445,11 +438,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (fragment != null) {
-            FragmentManager fm1;
+            FragmentManager childFragmentManager;
             if (fragment.isVisible()) {
-                fm1 = fragment.getChildFragmentManager();
-                if (fm1.getBackStackEntryCount() > 0) {
-                    fm1.popBackStack();
+                childFragmentManager = fragment.getChildFragmentManager();
+                if (childFragmentManager.getBackStackEntryCount() > 0) {
+                    childFragmentManager.popBackStack();
                     return;
                 }
             }

@@ -40,11 +40,11 @@ public class AboutUsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
 
-        WebView wv = view.findViewById(R.id.fragment_about_us_WebView);
+        WebView webView = view.findViewById(R.id.fragment_about_us_WebView);
         Toolbar toolbar = view.findViewById(R.id.fragment_about_us_toolbar);
 
 
-        WebSettings settings = wv.getSettings();
+        WebSettings settings = webView.getSettings();
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(true);
@@ -52,9 +52,9 @@ public class AboutUsFragment extends Fragment {
 
         // With no stored document for this key the WebView stays blank, but the toolbar title is
         // still set.
-        HtmlDoc disclaimer = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_file_about_us));
-        if (disclaimer != null)
-            wv.loadDataWithBaseURL(null, disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8", null);
+        HtmlDoc aboutUs = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_file_about_us));
+        if (aboutUs != null)
+            webView.loadDataWithBaseURL(null, aboutUs.getContent(), "text/html; charset=utf-8", "UTF-8", null);
 
         toolbar.setTitle(getActivity().getString(R.string.mi_about_us));
 

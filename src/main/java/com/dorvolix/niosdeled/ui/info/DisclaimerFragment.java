@@ -36,14 +36,14 @@ public class DisclaimerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_disclaimer, container, false);
 
-        WebView wv = view.findViewById(R.id.fragment_disclaimer_WebView);
+        WebView webView = view.findViewById(R.id.fragment_disclaimer_WebView);
         Toolbar toolbar = view.findViewById(R.id.fragment_disclaimer_toolbar);
 
         // A missing document leaves the WebView empty; the title below is set either way.
         HtmlDoc disclaimer = DatabaseManager.getInstance().getHtmlDoc(getString(R.string.link_disclaimer_html));
 
         if (disclaimer != null)
-            wv.loadDataWithBaseURL(null, disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, disclaimer.getContent(), "text/html; charset=utf-8", "UTF-8", null);
 
         toolbar.setTitle(getActivity().getString(R.string.mi_disclaimer));
 

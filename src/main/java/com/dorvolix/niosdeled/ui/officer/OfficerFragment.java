@@ -49,15 +49,15 @@ public class OfficerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_officer, container, false);
         menuId = getArguments().getLong("menuId");
 
-        WebView wv = view.findViewById(R.id.fragment_officer_WebView);
+        WebView webView = view.findViewById(R.id.fragment_officer_WebView);
 
         Toolbar toolbar = view.findViewById(R.id.fragment_officer_toolbar);
 
         // Giving the WebView its own client keeps links opened inside this view instead of passing
         // them to another app.
-        wv.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
 
-        WebSettings webSettings = wv.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(true);
@@ -75,13 +75,13 @@ public class OfficerFragment extends Fragment {
                 // title and the page empty.
                 if (menuId == R.id.nav_sto) {
                     toolbar.setTitle(activity.getString(R.string.nav_state_nodal_officer));
-                    wv.loadUrl("https://dled.nios.ac.in/statecoordlogin.aspx");
+                    webView.loadUrl("https://dled.nios.ac.in/statecoordlogin.aspx");
                 } else if (menuId == R.id.nav_nsc) {
                     toolbar.setTitle(activity.getString(R.string.nav_nios_state_coordinator));
-                    wv.loadUrl("https://dled.nios.ac.in/adminlogin.aspx");
+                    webView.loadUrl("https://dled.nios.ac.in/adminlogin.aspx");
                 } else if (menuId == R.id.nav_principal) {
                     toolbar.setTitle(activity.getString(R.string.nav_principal));
-                    wv.loadUrl("https://dled.nios.ac.in/schoollogin.aspx");
+                    webView.loadUrl("https://dled.nios.ac.in/schoollogin.aspx");
                 }
             }
         }

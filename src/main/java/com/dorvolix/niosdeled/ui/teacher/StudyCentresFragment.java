@@ -216,7 +216,7 @@ public class StudyCentresFragment extends Fragment {
         // Each state selection starts a district request for that state's id.
         statesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String stateName = adapterView.getItemAtPosition(position).toString();
                 // The label and its map key come from the same loop, so every name the spinner
                 // shows has an entry here.
@@ -235,11 +235,10 @@ public class StudyCentresFragment extends Fragment {
 
         districtsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                // stateName holds a district label here; it is looked up in districtMap to get the
-                // district id.
-                String stateName = adapterView.getItemAtPosition(position).toString();
-                loadStudyCentres(districtMap.get(stateName).getDistrictId());
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The district label is looked up in districtMap to get the district id.
+                String districtName = adapterView.getItemAtPosition(position).toString();
+                loadStudyCentres(districtMap.get(districtName).getDistrictId());
             }
 
             @Override
